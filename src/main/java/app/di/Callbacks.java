@@ -1,0 +1,53 @@
+package app.di;
+
+import app.media.ez;
+
+import oe.Unit;
+
+import ze.Function1;
+
+/**
+ * equals, hashCode and toString depend only on onClose.
+ */
+public final class Callbacks<T> {
+    public final Function1<T, Unit> onClose = null;
+
+    public Callbacks() {
+    }
+
+    /**
+     * The arguments are ignored, so onClose stays null.
+     */
+    public Callbacks(Function1 onClose, int mask) {
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Callbacks)) {
+            return false;
+        }
+        Callbacks that = (Callbacks) other;
+        if (!ez.c(this.onClose, that.onClose)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Function1<T, Unit> onClose = this.onClose;
+        int result = (onClose == null ? 0 : onClose.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("Callbacks(onClose=");
+        sb.append(this.onClose);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,33 @@
+package app.di3;
+
+import af.Lambda;
+import app.media.ez;
+import fh.ParametersHolder;
+import ih.InstanceScope;
+import registry.FactoryRegistry;
+import td.CoroutineCallAdapterFactory;
+import ze.Function2;
+
+/**
+ * Factory for the coroutine call adapter.
+ */
+public final class CoroutineCallAdapterProvider extends Lambda implements Function2 {
+    public static final CoroutineCallAdapterProvider INSTANCE = new CoroutineCallAdapterProvider();
+
+    public CoroutineCallAdapterProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineCallAdapterFactory coroutineCallAdapterFactory;
+        InstanceScope factory = (InstanceScope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        ez.i(factory, "$this$factory");
+        ez.i(it, "it");
+        FactoryRegistry factoryRegistry = ViewModelModule.module;
+        // Built with a null argument; the factory's handling of null is kept unchanged.
+        coroutineCallAdapterFactory = new CoroutineCallAdapterFactory(null);
+        return coroutineCallAdapterFactory;
+    }
+}

@@ -1,0 +1,35 @@
+package app.di3;
+
+import af.Lambda;
+import android.content.Context;
+import app.remove.network.ApiService;
+import app.media.ez;
+import bi.BitmapHandler;
+import bi.SubscriptionRepository;
+import enhance.EnhanceImageViewModel;
+import fh.ParametersHolder;
+import ih.InstanceScope;
+import j2.ImageLoaderBuilder;
+import ze.Function2;
+
+/**
+ * Builds EnhanceImageViewModel from five scope lookups.
+ */
+public final class EditorViewModelFactory extends Lambda implements Function2 {
+    public static final EditorViewModelFactory INSTANCE = new EditorViewModelFactory();
+
+    public EditorViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        InstanceScope viewModel = (InstanceScope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        ez.i(viewModel, "$this$viewModel");
+        ez.i(it, "it");
+        // Argument order must match the EnhanceImageViewModel constructor: bitmap handler,
+        // subscriptions, context, API service, image loader builder.
+        return new EnhanceImageViewModel((BitmapHandler) viewModel.get(af.s_2.a(BitmapHandler.class), null, null), (SubscriptionRepository) viewModel.get(af.s_2.a(SubscriptionRepository.class), null, null), (Context) viewModel.get(af.s_2.a(Context.class), null, null), (ApiService) viewModel.get(af.s_2.a(ApiService.class), null, null), (ImageLoaderBuilder) viewModel.get(af.s_2.a(ImageLoaderBuilder.class), null, null));
+    }
+}

@@ -1,0 +1,34 @@
+package app.di3;
+
+import af.Lambda;
+import android.content.Context;
+import app.remove.network.ApiService;
+import app.restyle.observe.RestyleViewModel;
+import app.media.ez;
+import bi.BitmapHandler;
+import bi.SubscriptionRepository;
+import fh.ParametersHolder;
+import ih.InstanceScope;
+import ze.Function2;
+
+/**
+ * Builds RestyleViewModel from four scope lookups.
+ */
+public final class SecondaryViewModelFactory extends Lambda implements Function2 {
+    public static final SecondaryViewModelFactory INSTANCE = new SecondaryViewModelFactory();
+
+    public SecondaryViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        InstanceScope viewModel = (InstanceScope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        ez.i(viewModel, "$this$viewModel");
+        ez.i(it, "it");
+        // Same dependencies as the enhance view model minus the image loader builder, passed in
+        // constructor order.
+        return new RestyleViewModel((BitmapHandler) viewModel.get(af.s_2.a(BitmapHandler.class), null, null), (SubscriptionRepository) viewModel.get(af.s_2.a(SubscriptionRepository.class), null, null), (Context) viewModel.get(af.s_2.a(Context.class), null, null), (ApiService) viewModel.get(af.s_2.a(ApiService.class), null, null));
+    }
+}

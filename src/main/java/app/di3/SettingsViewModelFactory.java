@@ -1,0 +1,40 @@
+package app.di3;
+
+import app.media.Intrinsics;
+import app.remove.network.ApiService;
+import contexts.AndroidContexts;
+import editor.EditPhotoViewModel;
+import functions.Function2;
+import jvm.Lambda;
+import jvm.Reflection;
+import parameter.ParametersHolder;
+import repository.BitmapHandler;
+import repository.SubscriptionRepository;
+import app.di.Scope;
+
+/**
+ * View model definition for EditPhotoViewModel, built from shared singletons and the scope's
+ * context.
+ */
+public final class SettingsViewModelFactory extends Lambda implements Function2 {
+    public static final SettingsViewModelFactory INSTANCE = new SettingsViewModelFactory();
+
+    public SettingsViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object scopeArg, Object parametersArg) {
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder parameters = (ParametersHolder) parametersArg;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        // Arguments are passed in constructor order: bitmaps, subscriptions, context, then the api
+        // proxy.
+        return new EditPhotoViewModel(
+                (BitmapHandler) scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null),
+                (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                AndroidContexts.getContext(scope),
+                (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null,null));
+    }
+}

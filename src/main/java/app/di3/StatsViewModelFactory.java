@@ -1,0 +1,41 @@
+package app.di3;
+
+import app.media.Intrinsics;
+import app.remove.network.ApiService;
+import config.JsonConfig;
+import contexts.AndroidContexts;
+import functions.Function2;
+import jvm.Lambda;
+import jvm.Reflection;
+import parameter.ParametersHolder;
+import premium.PremiumPlanViewModel;
+import repository.BitmapHandler;
+import repository.SubscriptionRepository;
+import app.di.Scope;
+
+/**
+ * View model definition for PremiumPlanViewModel; it also needs JsonConfig, which RepositoryModule
+ * registers as a singleton.
+ */
+public final class StatsViewModelFactory extends Lambda implements Function2 {
+    public static final StatsViewModelFactory INSTANCE = new StatsViewModelFactory();
+
+    public StatsViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object scopeArg, Object parametersArg) {
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder parameters = (ParametersHolder) parametersArg;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        // Unlike the other view models, this one receives the Application, not a plain context.
+        return new PremiumPlanViewModel(
+                (BitmapHandler) scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null),
+                (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                AndroidContexts.getApplication(scope),
+                (JsonConfig) scope.get(Reflection.getOrCreateKotlinClass(JsonConfig.class), null, null),
+                (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null,null));
+    }
+}

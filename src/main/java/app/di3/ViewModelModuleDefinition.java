@@ -1,0 +1,67 @@
+package app.di3;
+
+import af.Lambda;
+import app.cache.CacheTree;
+import app.di.BeanDefinition;
+import app.home.handlers.HomeViewModel;
+import app.media.KeyFactory;
+import app.remove.base.BaseViewModel;
+import app.restyle.observe.RestyleViewModel;
+import app.media.ez;
+import editor.EditPhotoViewModel;
+import enhance.EnhanceImageViewModel;
+import gh.Qualifier;
+import ii.ImagePickerViewModel;
+import ki.PremiumPlanViewModel;
+import oe.Unit;
+import registry.FactoryRegistry;
+import ze.Function1;
+
+/**
+ * Registers each view model type with its factory under the root qualifier and factory scope.
+ */
+public final class ViewModelModuleDefinition extends Lambda implements Function1 {
+    public static final ViewModelModuleDefinition INSTANCE = new ViewModelModuleDefinition();
+
+    public ViewModelModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FactoryRegistry module = (FactoryRegistry) obj;
+        ez.i(module, "$this$module");
+        ProfileViewModelFactory profileViewModelFactory = ProfileViewModelFactory.INSTANCE;
+        Qualifier qualifier = CacheTree.ROOT_SEGMENT;
+        // Factory scope means every lookup builds a fresh view model.
+        ah.c_2 scope = ah.c_2.Factory;
+        pe.o_2 definitionOptions = pe.o_2.A;
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, af.s_2.a(BaseViewModel.class), null, profileViewModelFactory, scope, definitionOptions);
+        // Each key joins the primary type with the root qualifier, so a second binding for the
+        // same class would collide; the false is passed unchanged to every registration.
+        DefinitionRegistrar.registerDefinition(beanDefinition, module, KeyFactory.createKey(beanDefinition.primaryType, null, qualifier), false);
+        HomeViewModelFactory homeViewModelFactory = HomeViewModelFactory.INSTANCE;
+        BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, af.s_2.a(HomeViewModel.class), null, homeViewModelFactory, scope, definitionOptions);
+        DefinitionRegistrar.registerDefinition(beanDefinition2, module, KeyFactory.createKey(beanDefinition2.primaryType, null, qualifier), false);
+        SettingsViewModelFactory settingsViewModelFactory = SettingsViewModelFactory.INSTANCE;
+        // EditPhotoViewModel is bound to SettingsViewModelFactory; type and factory names differ,
+        // so check the factory before changing either.
+        BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, af.s_2.a(EditPhotoViewModel.class), null, settingsViewModelFactory, scope, definitionOptions);
+        DefinitionRegistrar.registerDefinition(beanDefinition3, module, KeyFactory.createKey(beanDefinition3.primaryType, null, qualifier), false);
+        StatsViewModelFactory statsViewModelFactory = StatsViewModelFactory.INSTANCE;
+        // PremiumPlanViewModel is bound to StatsViewModelFactory.
+        BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, af.s_2.a(PremiumPlanViewModel.class), null, statsViewModelFactory, scope, definitionOptions);
+        DefinitionRegistrar.registerDefinition(beanDefinition4, module, KeyFactory.createKey(beanDefinition4.primaryType, null, qualifier), false);
+        ProfileEditViewModelFactory profileEditViewModelFactory = ProfileEditViewModelFactory.INSTANCE;
+        // ImagePickerViewModel is bound to ProfileEditViewModelFactory.
+        BeanDefinition beanDefinition5 = new BeanDefinition(qualifier, af.s_2.a(ImagePickerViewModel.class), null, profileEditViewModelFactory, scope, definitionOptions);
+        DefinitionRegistrar.registerDefinition(beanDefinition5, module, KeyFactory.createKey(beanDefinition5.primaryType, null, qualifier), false);
+        EditorViewModelFactory editorViewModelFactory = EditorViewModelFactory.INSTANCE;
+        BeanDefinition beanDefinition6 = new BeanDefinition(qualifier, af.s_2.a(EnhanceImageViewModel.class), null, editorViewModelFactory, scope, definitionOptions);
+        DefinitionRegistrar.registerDefinition(beanDefinition6, module, KeyFactory.createKey(beanDefinition6.primaryType, null, qualifier), false);
+        SecondaryViewModelFactory secondaryViewModelFactory = SecondaryViewModelFactory.INSTANCE;
+        BeanDefinition beanDefinition7 = new BeanDefinition(qualifier, af.s_2.a(RestyleViewModel.class), null, secondaryViewModelFactory, scope, definitionOptions);
+        DefinitionRegistrar.registerDefinition(beanDefinition7, module, KeyFactory.createKey(beanDefinition7.primaryType, null, qualifier), false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.home.handlers;
+
+import app.media.kp0;
+import app.media.qr0;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Starts enhance work in the view model's coroutine scope and opens feature 2 without waiting for
+ * it.
+ */
+public final class EnhanceFromHomeLambda extends af.i_2 implements ze.a_2 {
+
+    public final HomeActivity activity;
+
+    public EnhanceFromHomeLambda(HomeActivity homeActivity) {
+        super(0);
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final Object a() {
+        HomeViewModel viewModel = this.activity.getViewModel();
+        qr0.c(kp0.e(viewModel), null, 0, new HomeViewModel.Enhance(viewModel, null), 3, null);
+        this.activity.openFeature(2);
+        return oe.l_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.home.handlers;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Posts a home reset to the view model, then refreshes it.
+ */
+public final class ResetHomeStateLambda extends af.i_2 implements ze.a_2 {
+
+    public final HomeActivity activity;
+
+    public ResetHomeStateLambda(HomeActivity homeActivity) {
+        super(0);
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final Object a() {
+        HomeViewModel viewModel = this.activity.getViewModel();
+        HomeViewModel.Action action = HomeViewModel.Action.ResetHome.INSTANCE;
+        // The reset is sent before refresh so that the refresh sees the reset state.
+        viewModel.send(action);
+        this.activity.getViewModel().refresh();
+        return oe.l_2.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+public interface Releasable {
+    /**
+     * Performs the release action.
+     */
+    void execute();
+}

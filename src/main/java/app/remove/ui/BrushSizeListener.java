@@ -1,0 +1,43 @@
+package app.remove.ui;
+
+import com.google.android.material.slider.Slider;
+
+import core.Unit;
+
+import slider.SliderTouchListener;
+
+import ixvelio.app.remove.customview.EditToolsView;
+
+import functions.Function2;
+
+/**
+ * Reports the brush size when a drag starts (true) and when it ends (false), so the receiver can
+ * tell a drag in progress from a finished one.
+ */
+public final class BrushSizeListener implements SliderTouchListener {
+    public final EditToolsView view;
+
+    public BrushSizeListener(EditToolsView editToolsView) {
+        this.view = editToolsView;
+    }
+
+    @Override // slider.SliderTouchListener
+    public void onStartTrackingTouch(Object obj) {
+        Slider slider = (Slider) obj;
+        Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.view.getOnBrushSizeChanged();
+        if (onBrushSizeChanged != null) {
+            // The float value is truncated toward zero, for example 7.9 becomes 7.
+            onBrushSizeChanged.invoke(Boolean.TRUE, Integer.valueOf((int) slider.getValue()));
+        }
+    }
+
+    @Override // slider.SliderTouchListener
+    public void onStopTrackingTouch(Object obj) {
+        Slider slider = (Slider) obj;
+        Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.view.getOnBrushSizeChanged();
+        if (onBrushSizeChanged != null) {
+            // Sends the final value once the touch ends; a null callback drops both events.
+            onBrushSizeChanged.invoke(Boolean.FALSE, Integer.valueOf((int) slider.getValue()));
+        }
+    }
+}

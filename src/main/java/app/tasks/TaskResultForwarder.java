@@ -1,0 +1,38 @@
+package app.tasks;
+
+import app.media.CoroutineResults;
+
+import coroutines.ResumableContinuation;
+
+import taskapi.PendingTask;
+import taskapi.TaskCompletionListener;
+
+/**
+ * Bridges a task completion callback into a suspended continuation, resuming it exactly once per
+ * completion.
+ */
+public final class TaskResultForwarder<TResult> implements TaskCompletionListener {
+
+    public final ResumableContinuation<Object> source;
+
+    public TaskResultForwarder(ResumableContinuation<Object> source) {
+        this.source = source;
+    }
+
+    @Override
+    public final void onComplete(PendingTask task) {
+        Exception err = task.getException();
+        if (err == null) {
+            // A cancelled task reports no exception, so cancellation is checked only after the
+            // exception is known to be null.
+            if (task.isCanceled()) {
+                source.cancel(null);
+            } else {
+                source.resumeWith(task.getResult());
+            }
+        } else {
+            // resumes with a failure result wrapping the exception
+            source.resumeWith(CoroutineResults.toThrowable(err));
+        }
+    }
+}

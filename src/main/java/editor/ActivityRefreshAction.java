@@ -1,0 +1,30 @@
+package editor;
+
+import core.Unit;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Redraws the editor screen; the read of REQUEST_SAVE_IMAGE_REWARD_ADS has no effect on the
+ * result.
+ */
+public final class ActivityRefreshAction extends Lambda implements Function0 {
+    public final /* synthetic */ EditPhotoActivity this$0;
+
+    public ActivityRefreshAction(EditPhotoActivity editPhotoActivity) {
+        super(0);
+        this.this$0 = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        EditPhotoActivity editPhotoActivity = this.this$0;
+        int requestCode = EditPhotoActivity.REQUEST_SAVE_IMAGE_REWARD_ADS;
+        editPhotoActivity.refreshScreen();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package editor;
+
+import core.Unit;
+import functions.Function0;
+import lambda.Lambda;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Callback passed to the interstitial ad; saves the image once the ad flow finishes.
+ */
+public final class EditorResetAction extends Lambda implements Function0 {
+    public final EditPhotoActivity activity;
+
+    public EditorResetAction(EditPhotoActivity editPhotoActivity) {
+        super(0);
+        this.activity = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        this.activity.getViewModel().saveImageToGallery();
+        return Unit.INSTANCE;
+    }
+}

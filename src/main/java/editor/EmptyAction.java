@@ -1,0 +1,23 @@
+package editor;
+
+import core.Unit;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+/**
+ * Callback that does nothing; one shared instance.
+ */
+public final class EmptyAction extends Lambda implements Function0 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

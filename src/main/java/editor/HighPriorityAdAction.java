@@ -1,0 +1,28 @@
+package editor;
+
+import core.Unit;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Saves the large image at HIGH quality with default options, used as the rewarded-ad success
+ * path.
+ */
+public final class HighPriorityAdAction extends Lambda implements Function0 {
+    public final /* synthetic */ EditPhotoActivity this$0;
+
+    public HighPriorityAdAction(EditPhotoActivity editPhotoActivity) {
+        super(0);
+        this.this$0 = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        EditPhotoViewModel.saveLargeImageToGalleryDefaults(this.this$0.getViewModel(), ImageQuality.HIGH, false, 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package editor;
+
+import core.Unit;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import ixvelio.app.remove.repository.AdsService;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Tries a rewarded ad at save; success saves, an incomplete watch shows a warning toast, and
+ * fallback goes to an interstitial.
+ */
+public final class SaveAdWithFallbackAction extends Lambda implements Function0 {
+    public final /* synthetic */ EditPhotoActivity this$0;
+
+    public SaveAdWithFallbackAction(EditPhotoActivity editPhotoActivity) {
+        super(0);
+        this.this$0 = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        AdsService adsService = AdsService.instance;
+        EditPhotoActivity editPhotoActivity = this.this$0;
+        // The 32 mask keeps the default for the last parameter; false is passed explicitly.
+        AdsService.showRewardedAdWithFallbackDefaults(adsService, editPhotoActivity, AdsService.AdsPosition.ON_SAVE, new HighPriorityAdAction(editPhotoActivity), new WatchAdToastAction(editPhotoActivity), new SaveAdRequestAction(editPhotoActivity), false, 32);
+        return Unit.INSTANCE;
+    }
+}

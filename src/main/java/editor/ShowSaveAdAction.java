@@ -1,0 +1,27 @@
+package editor;
+
+import core.Unit;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Saves at HIGH quality after the interstitial ad finishes.
+ */
+public final class ShowSaveAdAction extends Lambda implements Function0 {
+    public final /* synthetic */ EditPhotoActivity this$0;
+
+    public ShowSaveAdAction(EditPhotoActivity editPhotoActivity) {
+        super(0);
+        this.this$0 = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        EditPhotoViewModel.saveLargeImageToGalleryDefaults(this.this$0.getViewModel(), ImageQuality.HIGH, false, 2);
+        return Unit.INSTANCE;
+    }
+}
