@@ -2,7 +2,7 @@ package disposable;
 
 import app.media.ErrorReporter;
 
-import errors.CompositeException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.ArrayList;
 import java.util.List;

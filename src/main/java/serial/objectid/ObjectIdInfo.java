@@ -1,45 +1,47 @@
 package serial.objectid;
 
-import t5.k0_2;
-import t5.n0_2;
-import t5.p0_2;
+import com.fasterxml.jackson.annotation.ObjectIdGenerator;
+import com.fasterxml.jackson.annotation.ObjectIdResolver;
+import com.fasterxml.jackson.annotation.SimpleObjectIdResolver;
+import com.fasterxml.jackson.databind.PropertyName;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 public class ObjectIdInfo
 {
     /**
-     * The default has property E, Object scope, no generator, alwaysAsId off, and resolver p0_2
+     * The default has property NO_NAME, Object scope, no generator, alwaysAsId off, and resolver SimpleObjectIdResolver
      * through the constructor's fallback.
      */
-    public final static ObjectIdInfo f = new ObjectIdInfo(d6.x_2.E, Object.class, null, false, null);
+    public final static ObjectIdInfo f = new ObjectIdInfo(PropertyName.NO_NAME, Object.class, null, false, null);
 
-    public final d6.x_2 propName;
+    public final PropertyName propName;
 
     public final Class<?> scope;
 
-    public final Class<? extends k0_2<?>> generatorType;
+    public final Class<? extends ObjectIdGenerator<?>> generatorType;
 
     public final boolean alwaysAsId;
 
-    // Falls back to p0_2 when no type is given.
-    public final Class<? extends n0_2> c;
+    // Falls back to SimpleObjectIdResolver when no type is given.
+    public final Class<? extends ObjectIdResolver> c;
 
-    public ObjectIdInfo(d6.x_2 prop, Class<?> scope, Class<? extends k0_2<?>> gen, boolean alwaysAsId,
-            Class<? extends n0_2> resolver)
+    public ObjectIdInfo(PropertyName prop, Class<?> scope, Class<? extends ObjectIdGenerator<?>> gen, boolean alwaysAsId,
+            Class<? extends ObjectIdResolver> resolver)
     {
         this.propName = prop;
         this.scope = scope;
         this.generatorType = gen;
         this.alwaysAsId = alwaysAsId;
         // This keeps c non-null for every instance.
-        this.c = (resolver == null) ? p0_2.class : resolver;
+        this.c = (resolver == null) ? SimpleObjectIdResolver.class : resolver;
     }
 
     @Override
     public String toString() {
         // The resolver c is left out of the text.
         return "ObjectIdInfo: propName=" + propName
-                +", scope="+w6.g_2.E(scope)
-                +", generatorType="+w6.g_2.E(generatorType)
+                +", scope="+ClassUtil.nameOf(scope)
+                +", generatorType="+ClassUtil.nameOf(generatorType)
                 +", alwaysAsId="+alwaysAsId
                 ;
     }

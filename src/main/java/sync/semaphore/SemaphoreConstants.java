@@ -1,6 +1,6 @@
 package sync.semaphore;
 
-import concurrent.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import system.SystemProps;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import model.WorkSpec;
 
-import tasks.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import trackers.Trackers;
 
 public class ChargingController extends ConstraintController<Boolean> {

@@ -6,10 +6,10 @@ import android.os.Build;
 import model.WorkSpec;
 
 import state.NetworkState;
-import tasks.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import trackers.Trackers;
 import work.Logger;
-import work.NetworkType;
+import androidx.work.NetworkType;
 
 public class NetworkMeteredController extends ConstraintController<NetworkState> {
     /**

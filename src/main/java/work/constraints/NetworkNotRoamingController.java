@@ -5,10 +5,10 @@ import android.content.Context;
 import model.WorkSpec;
 
 import state.NetworkState;
-import tasks.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import trackers.Trackers;
 import work.Logger;
-import work.NetworkType;
+import androidx.work.NetworkType;
 
 public class NetworkNotRoamingController extends ConstraintController<NetworkState> {
     static {

@@ -6,9 +6,9 @@ import android.os.Build;
 import model.WorkSpec;
 
 import state.NetworkState;
-import tasks.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import trackers.Trackers;
-import work.NetworkType;
+import androidx.work.NetworkType;
 
 public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
     public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
