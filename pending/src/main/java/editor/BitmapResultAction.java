@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 
 import app.media.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.EditPhotoBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 

@@ -7,9 +7,9 @@ import app.media.Intrinsics;
 import binding.DrawingBinding;
 import binding.EditPhotoBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import core.Unit;
-import functions.Function1;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import scope.AppScope;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;

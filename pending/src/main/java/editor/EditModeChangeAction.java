@@ -8,16 +8,16 @@ import app.media.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.DrawingBinding;
 import databinding.EditPhotoBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import scope.AppScope;
 

@@ -1,8 +1,8 @@
 package editor;
 
-import core.Unit;
-import functions.Function0;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 

@@ -1,10 +1,10 @@
 package editor;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 

@@ -8,15 +8,15 @@ import app.media.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.EditPhotoBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import scope.AppScope;
 

@@ -7,9 +7,9 @@ import app.media.Intrinsics;
 import binding.DrawingBinding;
 import binding.EditPhotoBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import core.Unit;
-import functions.Function2;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import scope.AppScope;
 
 import java.util.Objects;

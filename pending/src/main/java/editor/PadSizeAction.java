@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import app.media.Intrinsics;
 import binding.DrawingBinding;
 import binding.EditPhotoBinding;
-import core.Unit;
-import functions.Function2;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;

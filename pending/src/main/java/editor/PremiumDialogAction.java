@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import app.media.CoroutineBuilders;
 import app.media.Intrinsics;
-import core.Unit;
-import functions.Function1;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import premium.PremiumStatus;
 import subscription.SubscriptionCheck;
 

@@ -14,13 +14,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import concurrency.CoroutineDispatchers;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 

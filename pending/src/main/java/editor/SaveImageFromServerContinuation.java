@@ -1,9 +1,9 @@
 package editor;
 
 import continuations.ContinuationBase;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "ixvelio.app.remove.screen.editor.EditPhotoViewModel", f = "EditPhotoViewModel.kt", l = {345, 365, 367, 368, 373, 377}, m = "saveImageFromServer")
 public final class SaveImageFromServerContinuation extends ContinuationBase {

@@ -5,11 +5,11 @@ import app.media.Intrinsics;
 
 import app.remove.ui.ToastMessage;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;

@@ -8,7 +8,7 @@ import common.ActivityActions;
 import compat.ContextHelper;
 import continuation.ContinuationHandle;
 import core.UnitValue;
-import coroutines.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendBlock;
 import databinding.EnhanceImageBinding;
 import app.dialog.CommonDialog;
@@ -26,7 +26,7 @@ import ixvelio.app.remove.screen.enhance.FacesController;
  * Handles each EnhanceImageState emitted to the activity; every branch ends by returning
  * UnitValue, so the block never suspends.
  */
-@CoroutineDebugInfo(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
 public final class SetupEventHandler extends SuspendBlock implements TwoArgFunction {
     public Object state;
     public final EnhanceImageActivity activity;
@@ -43,16 +43,16 @@ public final class SetupEventHandler extends SuspendBlock implements TwoArgFunct
         // reused for a later event.
         SetupEventHandler handler = new SetupEventHandler(activity, (ContinuationHandle) continuation);
         handler.state = enhanceImageState;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationHandle<UnitValue> create(Object obj, ContinuationHandle<?> continuation) {
+    public final ContinuationHandle<kotlin.Unit> create(Object obj, ContinuationHandle<?> continuation) {
         SetupEventHandler handler = new SetupEventHandler(activity, (ContinuationHandle) continuation);
         handler.state = obj;
-        return (ContinuationHandle<UnitValue>) (ContinuationHandle) handler;
+        return (ContinuationHandle<kotlin.Unit>) (ContinuationHandle) handler;
     }
 
     @Override

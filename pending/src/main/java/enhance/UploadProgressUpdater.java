@@ -2,7 +2,7 @@ package enhance;
 
 import continuation.ContinuationHandle;
 import core.UnitValue;
-import coroutines.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
 import refs.IntHolder;
@@ -12,7 +12,7 @@ import ui.UiState;
 /**
  * Pushes the current upload progress into the view model's UI state.
  */
-@CoroutineDebugInfo(c = "ixvelio.app.remove.screen.enhance.EnhanceImageViewModel$updateUploadProgress$1", f = "EnhanceImageViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "ixvelio.app.remove.screen.enhance.EnhanceImageViewModel$updateUploadProgress$1", f = "EnhanceImageViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UploadProgressUpdater extends SuspendBlock implements TwoArgFunction {
     // Shared mutable holder; the value is read when the block runs, not when it was created, so
     // later writes show up.
@@ -31,7 +31,7 @@ public final class UploadProgressUpdater extends SuspendBlock implements TwoArgF
         IntHolder progress = this.progress;
         // This new instance is discarded; the update below runs directly on the current fields.
         new UploadProgressUpdater(viewModel, progress, (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         // Checking a plain Unit never throws; it keeps the same order of steps as invokeSuspend.
         ResultChecks.throwOnFailure(unit);
         viewModel.uiState.update(new UiState.Progress(progress.value));
@@ -39,8 +39,8 @@ public final class UploadProgressUpdater extends SuspendBlock implements TwoArgF
     }
 
     @Override
-    public final ContinuationHandle<UnitValue> create(Object obj, ContinuationHandle<?> continuation) {
-        return (ContinuationHandle<UnitValue>) (ContinuationHandle) new UploadProgressUpdater(this.viewModel, this.progress, (ContinuationHandle) continuation);
+    public final ContinuationHandle<kotlin.Unit> create(Object obj, ContinuationHandle<?> continuation) {
+        return (ContinuationHandle<kotlin.Unit>) (ContinuationHandle) new UploadProgressUpdater(this.viewModel, this.progress, (ContinuationHandle) continuation);
     }
 
     @Override

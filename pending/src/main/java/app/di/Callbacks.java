@@ -2,9 +2,9 @@ package app.di;
 
 import app.media.ez;
 
-import oe.Unit;
+import kotlin.Unit;
 
-import ze.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * equals, hashCode and toString depend only on onClose.

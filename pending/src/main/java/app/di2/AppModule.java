@@ -10,14 +10,14 @@ import app.media.Intrinsics;
 import app.media.KeyBuilder;
 
 import collections.CollectionsExt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import factories.InstanceFactory;
 import factories.SingleInstanceFactory;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashSet;
 
@@ -25,7 +25,7 @@ import qualifiers.Qualifier;
 
 import registry.FactoryRegistry;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.ReflectionFactory;
 
 import typeinfo.TypeQualifier;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.media.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import params.ParametersHolder;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import scopes.ScopeReceiver;
 

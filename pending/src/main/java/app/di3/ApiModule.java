@@ -6,12 +6,12 @@ import app.di.Kind;
 import app.media.BeanNames;
 import app.media.Intrinsics;
 import app.remove.network.ApiService;
-import collections.EmptyList;
-import functions.Function1;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import instance.SingleInstanceFactory;
-import jvm.Lambda;
-import jvm.Reflection;
-import lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import qualifier.StringQualifier;
 import registry.Module;
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import android.app.Application;
 import app.media.ez;
 import c5.ContextProvider;
@@ -8,7 +8,7 @@ import fh.ParametersHolder;
 import ih.InstanceScope;
 import registry.FactoryRegistry;
 import x4.ApplicationStore;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Factory for ApplicationStore, built on the application context.

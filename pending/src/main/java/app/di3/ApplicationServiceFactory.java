@@ -1,13 +1,13 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import android.app.Application;
 import app.media.ez;
 import c5.ContextProvider;
 import fh.ParametersHolder;
 import ih.InstanceScope;
 import registry.FactoryRegistry;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Factory for the UserAgentInterceptor, which needs the application context.

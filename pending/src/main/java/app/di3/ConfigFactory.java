@@ -1,8 +1,8 @@
 package app.di3;
 
 import app.media.Intrinsics;
-import functions.Function2;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import logging.LoggingInterceptor;
 import parameter.ParametersHolder;
 import registry.Module;

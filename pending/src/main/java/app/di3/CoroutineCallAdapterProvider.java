@@ -1,12 +1,12 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.media.ez;
 import fh.ParametersHolder;
 import ih.InstanceScope;
 import registry.FactoryRegistry;
 import td.CoroutineCallAdapterFactory;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Factory for the coroutine call adapter.

@@ -1,12 +1,12 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.remove.network.EnhanceTimeoutInterceptor;
 import app.media.ez;
 import fh.ParametersHolder;
 import ih.InstanceScope;
 import registry.FactoryRegistry;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Factory for EnhanceTimeoutInterceptor, which needs nothing from the scope.

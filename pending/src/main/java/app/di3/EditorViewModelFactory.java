@@ -1,6 +1,6 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import app.remove.network.ApiService;
 import app.media.ez;
@@ -10,7 +10,7 @@ import enhance.EnhanceImageViewModel;
 import fh.ParametersHolder;
 import ih.InstanceScope;
 import j2.ImageLoaderBuilder;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds EnhanceImageViewModel from five scope lookups.

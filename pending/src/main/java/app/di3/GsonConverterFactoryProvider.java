@@ -1,13 +1,13 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.media.ez;
 import fh.ParametersHolder;
 import ih.InstanceScope;
 import kd.Gson;
 import lh.GsonConverterFactory;
 import registry.FactoryRegistry;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps the scope's Gson in a converter factory for JSON bodies.

@@ -1,13 +1,13 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.media.ez;
 import fh.ParametersHolder;
 import ih.InstanceScope;
 import kd.Gson;
 import kd.GsonBuilder;
 import registry.FactoryRegistry;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Factory for a Gson with default settings.

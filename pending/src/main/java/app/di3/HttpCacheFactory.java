@@ -1,10 +1,10 @@
 package app.di3;
 
 import app.media.Intrinsics;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.io.File;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import okhttp.Cache;
 import parameter.ParametersHolder;
 import registry.Module;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.media.DeviceClock;
@@ -18,7 +18,7 @@ import vd.PreferencesStorage;
 import wd.SyncRequester;
 import wd.SyncService;
 import wd.SyncState;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the single NTP-synced clock from NtpDefaults hosts and timings.

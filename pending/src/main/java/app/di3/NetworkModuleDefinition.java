@@ -1,6 +1,6 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.cache.CacheTree;
 import app.di.BeanDefinition;
 import app.media.KeyFactory;
@@ -18,8 +18,8 @@ import tf.Cache;
 import tf.Interceptor;
 import tf.OkHttpClient;
 import x4.ApplicationStore;
-import ze.Function1;
-import oe.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Registers the HTTP stack pieces: cache directory and cache, config, tokens, interceptors, client
@@ -41,7 +41,7 @@ public final class NetworkModuleDefinition extends Lambda implements Function1 {
         // Every binding here uses factory scope, so each lookup builds a new instance, including
         // the OkHttpClient.
         ah.c_2 scope = ah.c_2.Factory;
-        pe.o_2 options = pe.o_2.A;
+        kotlin.collections.EmptyList options = kotlin.collections.EmptyList.INSTANCE;
         BeanDefinition beanDefinition = new BeanDefinition(qualifier, af.s_2.a(File.class), null, httpCacheDirFactory, scope, options);
         DefinitionRegistrar.registerDefinition(beanDefinition, module, KeyFactory.createKey(beanDefinition.primaryType, null, qualifier), false);
         HttpCacheFactory httpCacheFactory = HttpCacheFactory.INSTANCE;

@@ -2,8 +2,8 @@ package app.di3;
 
 import app.media.Intrinsics;
 import contexts.AndroidContexts;
-import functions.Function2;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import parameter.ParametersHolder;
 import repository.MediaRepository;
 import app.di.Scope;

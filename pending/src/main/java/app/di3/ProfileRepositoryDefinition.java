@@ -3,8 +3,8 @@ package app.di3;
 import app.media.Intrinsics;
 import app.media2.DispatchAdapter;
 import contexts.AndroidContexts;
-import functions.Function2;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import parameter.ParametersHolder;
 import app.di.Scope;
 

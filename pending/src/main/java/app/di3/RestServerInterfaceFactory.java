@@ -2,9 +2,9 @@ package app.di3;
 
 import app.media.Intrinsics;
 import app.remove.network.ApiService;
-import functions.Function2;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import parameter.ParametersHolder;
 import registry.Module;
 import retrofit.Platform;

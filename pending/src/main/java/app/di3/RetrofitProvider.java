@@ -1,6 +1,6 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import app.media.ez;
 import c5.ContextProvider;
@@ -21,7 +21,7 @@ import registry.FactoryRegistry;
 import td.CoroutineCallAdapterFactory;
 import tf.HttpUrl;
 import tf.OkHttpClient;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the single Retrofit instance for the base endpoint string resource.

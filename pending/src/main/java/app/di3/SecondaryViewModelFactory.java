@@ -1,6 +1,6 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import app.remove.network.ApiService;
 import app.restyle.observe.RestyleViewModel;
@@ -9,7 +9,7 @@ import bi.BitmapHandler;
 import bi.SubscriptionRepository;
 import fh.ParametersHolder;
 import ih.InstanceScope;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds RestyleViewModel from four scope lookups.

@@ -1,13 +1,13 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.remove.network.AuthorizationAuthenticator;
 import app.remove.network.TokenProvider;
 import app.media.ez;
 import fh.ParametersHolder;
 import ih.InstanceScope;
 import registry.FactoryRegistry;
-import ze.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Factory for AuthorizationAuthenticator, built around the TokenProvider taken from the calling

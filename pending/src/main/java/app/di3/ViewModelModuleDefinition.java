@@ -1,6 +1,6 @@
 package app.di3;
 
-import af.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.cache.CacheTree;
 import app.di.BeanDefinition;
 import app.home.handlers.HomeViewModel;
@@ -13,9 +13,9 @@ import enhance.EnhanceImageViewModel;
 import gh.Qualifier;
 import ii.ImagePickerViewModel;
 import ki.PremiumPlanViewModel;
-import oe.Unit;
+import kotlin.Unit;
 import registry.FactoryRegistry;
-import ze.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registers each view model type with its factory under the root qualifier and factory scope.
@@ -35,7 +35,7 @@ public final class ViewModelModuleDefinition extends Lambda implements Function1
         Qualifier qualifier = CacheTree.ROOT_SEGMENT;
         // Factory scope means every lookup builds a fresh view model.
         ah.c_2 scope = ah.c_2.Factory;
-        pe.o_2 definitionOptions = pe.o_2.A;
+        kotlin.collections.EmptyList definitionOptions = kotlin.collections.EmptyList.INSTANCE;
         BeanDefinition beanDefinition = new BeanDefinition(qualifier, af.s_2.a(BaseViewModel.class), null, profileViewModelFactory, scope, definitionOptions);
         // Each key joins the primary type with the root qualifier, so a second binding for the
         // same class would collide; the false is passed unchanged to every registration.

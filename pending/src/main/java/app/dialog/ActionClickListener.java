@@ -7,9 +7,9 @@ import app.media.CoroutineLauncher;
 import app.media.Intrinsics;
 import app.media.ScopeProvider;
 import analytics.AnalyticsHolder;
-import base.Unit;
+import kotlin.Unit;
 import core.FirebaseApp;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -12,8 +12,8 @@ import bindings.EnhanceImageBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import enhance.EnhanceImageViewModel;
 import functions.NoArgFunction;
-import lang.Pair2;
-import lang.UnitType;
+import kotlin.Pair;
+import kotlin.Unit;
 import platform.CoreApp;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -60,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // callback opens is not shown under the sheet. The callback is optional; when it
                 // is null the click only logs and closes.
                 downloadLimitDialog.dismiss();
-                NoArgFunction<UnitType> function0 = downloadLimitDialog.onSubscribeClick;
+                NoArgFunction<Unit> function0 = downloadLimitDialog.onSubscribeClick;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -81,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 EnhanceImageViewModel.setZoomFactor$default(enhanceImageActivity.getViewModel(), 2, false, 2);
                 Bundle bundle = new Bundle();
                 // The zoom factor is sent as a string, "2", not as an int.
-                bundle.putAll(ModuleBuilder.bundleOf(new Pair2<>("zoom_factor", String.valueOf(2))));
+                bundle.putAll(ModuleBuilder.bundleOf(new Pair<>("zoom_factor", String.valueOf(2))));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {

@@ -18,7 +18,7 @@ import app.platform.AppRegistry;
 
 import app.analytics.AnalyticsHolder;
 
-import app.core.NoResult;
+import kotlin.Unit;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
@@ -49,7 +49,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 SaveFinishDialogFragment saveFinishDialogFragment = (SaveFinishDialogFragment) this.target;
                 int i = SaveFinishDialogFragment.DEFAULT_FLAGS;
                 NullChecks.checkParameter(saveFinishDialogFragment, "this$0");
-                Callback<NoResult> callback = saveFinishDialogFragment.onDismissCallback;
+                Callback<Unit> callback = saveFinishDialogFragment.onDismissCallback;
                 if (callback != null) {
                     callback.invoke();
                     return;

@@ -15,11 +15,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
 
 import common.BooleanUtils;
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import databinding.DialogCommonBinding;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.media.Intrinsics;
 import app.media.LazyFactory;
 import app.media.ViewBindings;
@@ -148,7 +148,7 @@ public final class CommonDialog extends DialogFragment {
     }
 
     // Inflates dialog_common and binds its views, failing on the first missing one.
-    final class CommonBindingFactory extends Lambda implements Function0<DialogCommonBinding> {
+    final class CommonBindingFactory extends Lambda<DialogCommonBinding> implements Function0<DialogCommonBinding> {
 
         public CommonBindingFactory() {
             super(0);

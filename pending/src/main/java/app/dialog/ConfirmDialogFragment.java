@@ -17,8 +17,8 @@ import app.remove.ui.DialogClickListener;
 
 import app.lambdas.ArityLambda;
 
-import app.core.LazyValue;
-import app.core.NoResult;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.databinding.DialogConfirmBinding;
 
@@ -32,12 +32,12 @@ import ixvelio.app.remove.R;
  */
 public final class ConfirmDialogFragment extends androidx.fragment.app.l_2 {
     public static final int DEFAULT_FLAG = 0;
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
     public String cancelText;
     public String confirmText;
     public String contentText;
-    public Callback<NoResult> onConfirmCallback;
-    public Callback<NoResult> onDismissCallback;
+    public Callback<Unit> onConfirmCallback;
+    public Callback<Unit> onDismissCallback;
     /**
      * An empty title hides the title view rather than showing a blank line.
      */
@@ -59,7 +59,7 @@ public final class ConfirmDialogFragment extends androidx.fragment.app.l_2 {
     }
 
     /* Inflates dialog_confirm and binds its views, failing on the first missing one. */
-    private final class BindingFactory extends ArityLambda implements Callback<DialogConfirmBinding> {
+    private final class BindingFactory extends ArityLambda<DialogConfirmBinding> implements Callback<DialogConfirmBinding> {
         public BindingFactory() {
             super(0);
         }

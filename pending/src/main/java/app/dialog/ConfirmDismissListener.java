@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.media.NullChecks;
 
-import app.core.NoResult;
+import kotlin.Unit;
 
 import app.functions.Callback;
 
@@ -24,7 +24,7 @@ public final class ConfirmDismissListener implements View.OnClickListener {
         ConfirmDialogFragment confirmDialogFragment = this.dialog;
         int i = ConfirmDialogFragment.DEFAULT_FLAG;
         NullChecks.checkParameter(confirmDialogFragment, "this$0");
-        Callback<NoResult> callback = confirmDialogFragment.onDismissCallback;
+        Callback<Unit> callback = confirmDialogFragment.onDismissCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.BundleBuilder;
 
 import analytics.AnalyticsHolder;
 import appcore.DefaultApp;
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import databinding.EditPhotoBinding;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.media.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 bundle2.putString("session_id", sessionId);
                 // The tier is fixed to "standard" for this button.
-                bundle2.putAll(BundleBuilder.bundleOf(new Pair2<>("tier", "standard")));
+                bundle2.putAll(BundleBuilder.bundleOf(new Pair<>("tier", "standard")));
                 // Creates the shared analytics instance on first use
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {

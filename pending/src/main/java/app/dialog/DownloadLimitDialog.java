@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import config.AppConfigManager;
 import functions.NoArgFunction;
-import lang.UnitType;
+import kotlin.Unit;
 import scope.AppScope;
 import ixvelio.app.remove.R;
 
@@ -34,8 +34,8 @@ public final class DownloadLimitDialog extends BottomSheetDialogFragment {
      */
     public static final int popupIndex = 0;
     public DownloadLimitBinding binding;
-    public NoArgFunction<UnitType> onSubscribeClick;
-    public NoArgFunction<UnitType> onWatchAdsClick;
+    public NoArgFunction<Unit> onSubscribeClick;
+    public NoArgFunction<Unit> onWatchAdsClick;
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -20,11 +20,11 @@ import app.media.Intrinsics;
 import app.media.LazyFactory;
 import app.media.ViewBindings;
 
-import base.Lazy;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import binding.EnhanceAnnouncementBinding;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.R;
 

@@ -17,10 +17,10 @@ import app.media.Intrinsics;
 import app.media.LazyFactory;
 import app.media.ViewBindings;
 
-import base.Lazy;
+import kotlin.Lazy;
 import binding.ErrorPopupBinding;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.R;
 

@@ -19,7 +19,7 @@ import app.media.ViewFinder;
 import bindings.LoadingDialogBinding;
 import functions.NoArgFunction;
 import lambdas.BaseLambda;
-import lang.LazyValue;
+import kotlin.Lazy;
 import logging.CrashLogger;
 import ixvelio.app.remove.R;
 
@@ -28,7 +28,7 @@ import ixvelio.app.remove.R;
  * binding is inflated lazily on first access.
  */
 public final class LoadingDialogFragment extends DialogFragment {
-    public final LazyValue binding;
+    public final Lazy binding;
     public String dialogTitle = "";
     public String dialogTag = "LoadingDialogFragment";
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsHolder;
-import core.Unit;
+import kotlin.Unit;
 import databinding.EditPhotoBinding;
 import editor.BitmapResultAction;
 import firebase.FirebaseApp;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import logging.CrashLogger;
 import app.media.Intrinsics;
 

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import analytics.AnalyticsHolder;
-import core.Unit;
+import kotlin.Unit;
 import firebase.FirebaseApp;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.media.Intrinsics;
 import support.ConfigInitializer;
 

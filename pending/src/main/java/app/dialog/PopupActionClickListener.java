@@ -18,7 +18,7 @@ import app.platform.AppRegistry;
 
 import app.analytics.AnalyticsHolder;
 
-import app.core.ValuePair;
+import kotlin.Pair;
 
 import app.databinding.EditPhotoBinding;
 
@@ -54,7 +54,7 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 TierSelectDialog.Companion companion = TierSelectDialog.Companion;
                 NullChecks.checkParameter(tierSelectDialog, "this$0");
                 Bundle bundle = new Bundle();
-                bundle.putAll(o_2.c(new ValuePair<>("tier", "pro")));
+                bundle.putAll(o_2.c(new Pair<>("tier", "pro")));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
@@ -173,7 +173,7 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 // A null style id fails here, before the event is logged.
                 NullChecks.checkParameter(str, "styleId");
                 Bundle bundle5 = new Bundle();
-                bundle5.putAll(o_2.c(new ValuePair<>("style_id", str)));
+                bundle5.putAll(o_2.c(new Pair<>("style_id", str)));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {

@@ -15,8 +15,8 @@ import app.platform.AppRegistry;
 
 import app.analytics.AnalyticsHolder;
 
-import app.core.NoResult;
-import app.core.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -49,7 +49,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // Logged with tier "standard"; the pro tier logs the same event name from
                 // PopupActionClickListener.
-                bundle.putAll(o_2.c(new ValuePair<>("tier", "standard")));
+                bundle.putAll(o_2.c(new Pair<>("tier", "standard")));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
@@ -94,7 +94,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.instance;
                 NullChecks.checkNotNull(firebaseAnalytics2);
                 firebaseAnalytics2.a.c(null, "POPUP_SHARE_APP_CLICK_SHARE", bundle2, false, true, null);
-                Callback<NoResult> callback = shareAppDialog.dismissCallback;
+                Callback<Unit> callback = shareAppDialog.dismissCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import anim.BooleanUtils;
-import core.Lazy;
+import kotlin.Lazy;
 import databinding.ProgressDialogBinding;
-import functions.Function0;
-import jvm.DefaultConstructorMarker;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 import app.media.Intrinsics;
 import app.media.LazyFactory;
 import app.media.ViewBindings;

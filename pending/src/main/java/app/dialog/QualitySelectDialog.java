@@ -20,15 +20,15 @@ import app.media.LazyFactory;
 import app.media.ViewBindings;
 
 import analytics.AnalyticsHolder;
-import base.Lazy;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import binding.QualitySelectBinding;
 import collections.EmptyItems;
 import config.AppConfigManager;
 import editor.ImageQuality;
-import functions.Function0;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import runtime.AppScope;
 import util.BooleanUtils;
 

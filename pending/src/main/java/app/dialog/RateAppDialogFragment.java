@@ -17,11 +17,11 @@ import androidx.fragment.app.DialogFragment;
 
 import analytics.AnalyticsHolder;
 import collections.CollectionUtils;
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import databinding.RatingDialogBinding;
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.remove.ui.ActionClickListener;
 import app.remove.ui.ActivityClickListener;
 import app.remove.ui.AutoAiClickListener;

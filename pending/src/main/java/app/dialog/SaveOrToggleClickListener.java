@@ -19,7 +19,7 @@ import collections.CollectionSizes;
 import collections.ListOps;
 import enhance.EnhanceImageViewModel;
 import format.PairFormatter;
-import lang.Pair2;
+import kotlin.Pair;
 import platform.CoreApp;
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -109,13 +109,13 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         Integer value2 = ((EnhanceImageViewModel.Face) it2.next()).id;
-                        arrayList2.add(new Pair2(value2, enhanceImageActivity.getViewModel().selectedModel));
+                        arrayList2.add(new Pair(value2, enhanceImageActivity.getViewModel().selectedModel));
                     }
                     Bundle bundle2 = new Bundle();
                     // Formats the pairs as a bracketed comma list, for example two faces give
                     // "[a,b]" with each entry formatted by PairFormatter. No selected faces gives
                     // "[]".
-                    bundle2.putAll(ModuleBuilder.bundleOf(new Pair2<>("face_models", ListOps.joinToString(ListOps.toList(arrayList2), ",", "[", "]", 0, null, PairFormatter.INSTANCE, 24))));
+                    bundle2.putAll(ModuleBuilder.bundleOf(new Pair<>("face_models", ListOps.joinToString(ListOps.toList(arrayList2), ",", "[", "]", 0, null, PairFormatter.INSTANCE, 24))));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
@@ -132,7 +132,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                     int i = ((EnhanceImageViewModel.EnhanceState.FaceSelected) value).faceId;
                     int i2 = enhanceImageActivity.getViewModel().selectedModel;
                     Bundle bundle3 = new Bundle();
-                    bundle3.putAll(ModuleBuilder.bundleOf(new Pair2<>("face_id", Integer.valueOf(i)), new Pair2<>("model", Integer.valueOf(i2))));
+                    bundle3.putAll(ModuleBuilder.bundleOf(new Pair<>("face_id", Integer.valueOf(i)), new Pair<>("model", Integer.valueOf(i2))));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {

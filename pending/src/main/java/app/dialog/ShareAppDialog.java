@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import analytics.AnalyticsHolder;
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import databinding.DialogShareBinding;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.media.Intrinsics;
 import app.media.LazyFactory;
 import app.media.ViewBindings;
@@ -93,7 +93,7 @@ public final class ShareAppDialog extends DialogFragment {
     }
 
     // Inflates dialog_share and binds its views, failing on the first missing one.
-    final class ShareBindingFactory extends Lambda implements Function0<DialogShareBinding> {
+    final class ShareBindingFactory extends Lambda<DialogShareBinding> implements Function0<DialogShareBinding> {
 
         public ShareBindingFactory() {
             super(0);

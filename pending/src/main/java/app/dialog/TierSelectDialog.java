@@ -16,11 +16,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import analytics.AnalyticsHolder;
-import core.Lazy;
+import kotlin.Lazy;
 import databinding.DialogEnhanceBinding;
-import functions.Function0;
-import internal.DefaultConstructorMarker;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 import app.media.Intrinsics;
 import app.media.LazyFactory;
 import app.media.ViewBindings;
@@ -125,7 +125,7 @@ public final class TierSelectDialog extends BottomSheetDialogFragment {
     }
 
     // Inflates the tier selection layout and binds its views, failing on the first missing one.
-    final class TierBindingFactory extends Lambda implements Function0<DialogEnhanceBinding> {
+    final class TierBindingFactory extends Lambda<DialogEnhanceBinding> implements Function0<DialogEnhanceBinding> {
 
         public TierBindingFactory() {
             super(0);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.media.NullChecks;
 
-import app.core.NoResult;
+import kotlin.Unit;
 
 import app.functions.Callback1;
 
@@ -29,7 +29,7 @@ public final class ToolActionListener implements View.OnClickListener {
         NullChecks.checkParameter(saveFinishDialogFragment, "this$0");
         // The option is fixed per listener, so each view needs its own instance.
         NullChecks.checkParameter(bannerOption, "$tool");
-        Callback1<SaveFinishDialogFragment.BannerOption, NoResult> callback = saveFinishDialogFragment.onOptionSelected;
+        Callback1<SaveFinishDialogFragment.BannerOption, Unit> callback = saveFinishDialogFragment.onOptionSelected;
         if (callback != null) {
             callback.invoke(bannerOption);
         }

@@ -15,8 +15,8 @@ import bindings.EnhanceImageBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import enhance.EnhanceImageViewModel;
 import functions.NoArgFunction;
-import lang.Pair2;
-import lang.UnitType;
+import kotlin.Pair;
+import kotlin.Unit;
 import platform.CoreApp;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -60,7 +60,7 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the watch-ads callback runs. A null callback
                 // leaves only the log and the dismiss.
                 downloadLimitDialog.dismiss();
-                NoArgFunction<UnitType> function0 = downloadLimitDialog.onWatchAdsClick;
+                NoArgFunction<Unit> function0 = downloadLimitDialog.onWatchAdsClick;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -83,7 +83,7 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
                     enhanceImageBinding2.btnZoom2x.setEnabled(true);
                     EnhanceImageViewModel.setZoomFactor$default(enhanceImageActivity.getViewModel(), 4, false, 2);
                     Bundle bundle = new Bundle();
-                    bundle.putAll(ModuleBuilder.bundleOf(new Pair2<>("zoom_factor", String.valueOf(4))));
+                    bundle.putAll(ModuleBuilder.bundleOf(new Pair<>("zoom_factor", String.valueOf(4))));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {

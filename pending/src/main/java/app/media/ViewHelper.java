@@ -11,18 +11,18 @@ public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier 
     public static final DefaultConverter CONVERTER = new DefaultConverter();
     public static final ViewHelper FALLBACK = new ViewHelper();
     public static final ViewHelper NO_OP = new ViewHelper();
-    public static final Object NO_DECISION_MARKER = new pf.t_2("NO_DECISION");
+    public static final Object NO_DECISION_MARKER = new kotlinx.coroutines.internal.Symbol("NO_DECISION");
     public static final int[] ORIENTATION_ATTRS = {16842948};
 
     /**
      * Returns null when neither the view nor any of its ancestors has a lifecycle owner.
      */
-    public static kf.e1_2 launchOnLifecycle$default(View view, long delay, kf.a0_2 dispatcherArgument, ze.a_2 action, int mask) {
+    public static kotlinx.coroutines.Job launchOnLifecycle$default(View view, long delay, kotlinx.coroutines.CoroutineDispatcher dispatcherArgument, ze.a_2 action, int mask) {
         // The dispatcher argument is ignored; without the default flag no dispatcher is set.
-        kf.m1_2 dispatcher;
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher;
         // When bit 2 of the mask is clear, the dispatcher is null and the check below throws.
         if ((mask & 2) != 0) {
-            kf.o0_2 dispatchers = kf.o0_2.a;
+            kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
             dispatcher = pf.l_2.a;
         } else {
             dispatcher = null;

@@ -9,7 +9,7 @@ import collections.CollectionsExt;
 
 import com.android.billingclient.api.SkuDetails;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import java.util.List;
 import java.util.Map;

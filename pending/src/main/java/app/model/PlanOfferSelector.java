@@ -2,9 +2,9 @@ package app.model;
 
 import billing.ProductInfo;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import lists.ListFactory;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Takes the offers tagged "newuser", else "upgrade", else "default", else the first offer,
 // and returns the one holding the cheapest paid pricing phase.

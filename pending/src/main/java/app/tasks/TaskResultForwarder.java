@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.media.CoroutineResults;
 
-import coroutines.ResumableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import taskapi.PendingTask;
 import taskapi.TaskCompletionListener;
@@ -13,9 +13,9 @@ import taskapi.TaskCompletionListener;
  */
 public final class TaskResultForwarder<TResult> implements TaskCompletionListener {
 
-    public final ResumableContinuation<Object> source;
+    public final CancellableContinuation<Object> source;
 
-    public TaskResultForwarder(ResumableContinuation<Object> source) {
+    public TaskResultForwarder(CancellableContinuation<Object> source) {
         this.source = source;
     }
 

@@ -8,12 +8,12 @@ import app.media.CoroutineBuilders;
 import app.media.CoroutineResults;
 import app.media.Intrinsics;
 import application.KoinApplication;
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import owner.ViewModelStoreParameters;
 import parameter.ParametersHolder;
 import qualifier.Qualifier;
-import reflect.KClass;
+import kotlin.reflect.KClass;
 import resolver.ViewModelResolver;
 import app.di.Scope;
 

@@ -1,6 +1,6 @@
 package app.remove.network;
 
-import kf.Deferred;
+import kotlinx.coroutines.Deferred;
 
 import kh.Response;
 
@@ -21,7 +21,7 @@ import ixvelio.app.remove.network.model.LargeImageResponse;
 import ixvelio.app.remove.network.model.RestyleImageResponse;
 import ixvelio.app.remove.network.model.ScanObjectResponse;
 
-import oe.Unit;
+import kotlin.Unit;
 
 import tf.MultipartBody;
 

@@ -13,13 +13,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import oe.Unit;
+import kotlin.Unit;
 
-import re.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import te.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import tf.Authenticator;
 import tf.Headers;

@@ -26,8 +26,8 @@ import collections.CollectionUtils;
 
 import coroutines.Dispatchers;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import databinding.DrawingBinding;
 import databinding.EditPhotoBinding;
@@ -55,8 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 targets an EditToolsView, 1 a SaveFinishDialogFragment, 2 an EditPhotoActivity, 3 a
@@ -203,7 +203,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (billingPlan != null) {
                         String productId = billingPlan.getProductId();
                         Bundle bundle3 = new Bundle();
-                        bundle3.putAll(o_2.c(new Pair2<>("product_id", productId)));
+                        bundle3.putAll(o_2.c(new Pair<>("product_id", productId)));
                         // The subscribe click is logged with the plan's id before either purchase
                         // path is tried.
                         AnalyticsHolder.getAnalytics(AppScope.INSTANCE).a.c(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle3, false, true, null);
@@ -236,7 +236,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String purchasingId = product.productId;
                             Intrinsics.checkNotNullExpressionValue(purchasingId, "product.productId");
                             Bundle bundle4 = new Bundle();
-                            bundle4.putAll(o_2.c(new Pair2<>("product_id", purchasingId)));
+                            bundle4.putAll(o_2.c(new Pair<>("product_id", purchasingId)));
                             AnalyticsHolder.getAnalytics(AppScope.INSTANCE).a.c(null, "PREMIUM_PLAN_PURCHASING", bundle4, false, true, null);
                             // Response code 0 means the billing flow launched; any other code is
                             // logged at error level 6 to every sink and reported with the product
@@ -253,7 +253,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 Intrinsics.checkNotNullExpressionValue(failedProductId, "product.productId");
                                 Bundle bundle5 = new Bundle();
                                 // The code is sent as a string, for example "7" for code 7.
-                                bundle5.putAll(o_2.c(new Pair2<>("product_id", failedProductId), new Pair2<>("response_code", String.valueOf(responseCode))));
+                                bundle5.putAll(o_2.c(new Pair<>("product_id", failedProductId), new Pair<>("response_code", String.valueOf(responseCode))));
                                 if (AnalyticsHolder.instance == null) {
                                     synchronized (AnalyticsHolder.lock) {
                                         if (AnalyticsHolder.instance == null) {
@@ -277,7 +277,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String skuId = sku.a();
                             Intrinsics.checkNotNullExpressionValue(skuId, "sku.sku");
                             Bundle bundle6 = new Bundle();
-                            bundle6.putAll(o_2.c(new Pair2<>("product_id", skuId)));
+                            bundle6.putAll(o_2.c(new Pair<>("product_id", skuId)));
                             AnalyticsHolder.getAnalytics(AppScope.INSTANCE).a.c(null, "PREMIUM_PLAN_PURCHASING", bundle6, false, true, null);
                             FlowParams.Builder legacyBuilder = new FlowParams.Builder();
                             ArrayList<SkuDetails> arrayList = new ArrayList<>();
@@ -295,7 +295,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 String failedSkuId = sku.a();
                                 Intrinsics.checkNotNullExpressionValue(failedSkuId, "sku.sku");
                                 Bundle bundle7 = new Bundle();
-                                bundle7.putAll(o_2.c(new Pair2<>("product_id", failedSkuId), new Pair2<>("response_code", String.valueOf(legacyCode))));
+                                bundle7.putAll(o_2.c(new Pair<>("product_id", failedSkuId), new Pair<>("response_code", String.valueOf(legacyCode))));
                                 if (AnalyticsHolder.instance == null) {
                                     synchronized (AnalyticsHolder.lock) {
                                         if (AnalyticsHolder.instance == null) {

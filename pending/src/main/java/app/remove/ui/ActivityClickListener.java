@@ -9,11 +9,11 @@ import app.dialog.RateAppDialogFragment;
 
 import firebase.DefaultApp;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.media.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

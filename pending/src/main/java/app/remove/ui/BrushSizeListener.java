@@ -2,13 +2,13 @@ package app.remove.ui;
 
 import com.google.android.material.slider.Slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 import slider.SliderTouchListener;
 
 import ixvelio.app.remove.customview.EditToolsView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports the brush size when a drag starts (true) and when it ends (false), so the receiver can

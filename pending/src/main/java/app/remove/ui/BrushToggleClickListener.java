@@ -6,9 +6,9 @@ import app.dialog.RateAppDialogFragment;
 
 import app.media.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ixvelio.app.remove.customview.EditToolsView;
 

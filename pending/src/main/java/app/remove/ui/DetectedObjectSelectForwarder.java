@@ -2,11 +2,11 @@ package app.remove.ui;
 
 import app.media.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
 

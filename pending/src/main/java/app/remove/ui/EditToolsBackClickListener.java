@@ -11,14 +11,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.AnalyticsHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import platform.FirebaseApp;
 
 import ixvelio.app.remove.customview.EditToolsView;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 targets an EditToolsView, kind 1 a RateAppDialogFragment, any other kind an

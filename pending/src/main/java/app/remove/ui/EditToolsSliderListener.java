@@ -4,13 +4,13 @@ import app.media.Intrinsics;
 
 import com.google.android.material.slider.Slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 import slider.SliderChangeListener;
 
 import ixvelio.app.remove.customview.EditToolsView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards every slider value change to the brush size listener, with true as the first argument

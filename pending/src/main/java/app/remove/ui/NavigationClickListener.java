@@ -16,7 +16,7 @@ import analytics.AnalyticsHolder;
 
 import coroutines.Dispatchers;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.DrawingBinding;
 import databinding.EditPhotoBinding;
@@ -33,8 +33,8 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 targets an EditToolsView, 1 a SaveFinishDialogFragment, 2 an EditPhotoActivity, 3 a

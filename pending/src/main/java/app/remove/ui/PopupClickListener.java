@@ -14,11 +14,11 @@ import app.dialog.ShareAppDialog;
 
 import firebase.DefaultApp;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.media.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -1,10 +1,10 @@
 package app.remove.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 

@@ -13,13 +13,13 @@ import androidx.cardview.widget.CardView;
 
 import compat.ContextColors;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.media.Intrinsics;
 import media.SnackMessageViewBinding;
 import app.media.ViewBindings;
 
-import types.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.R;
 

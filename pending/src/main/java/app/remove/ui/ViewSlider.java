@@ -65,7 +65,7 @@ public final class ViewSlider {
     * The block is passed to the end action of whichever animation runs; when nothing runs, it is
     * never invoked.
     */
-   public final void animateVisibility(boolean show, ze.l_2<? super Boolean, oe.l_2> block) {
+   public final void animateVisibility(boolean show, ze.l_2<? super Boolean, kotlin.Unit> block) {
       View target;
       boolean visible;
       check: {

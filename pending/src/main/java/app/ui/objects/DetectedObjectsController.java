@@ -41,7 +41,7 @@ import app.media.Base64Bitmaps;
 
 import o4.m_2;
 
-import oe.l_2;
+import kotlin.Unit;
 
 import r4.g_2;
 
@@ -66,7 +66,7 @@ public final class DetectedObjectsController extends RecyclerView.Adapter {
     public Set<String> removedIds = new LinkedHashSet();
     public Set<String> selectedIds = new LinkedHashSet();
     // Notified with the mask id and the new selection state
-    public p<? super String, ? super Boolean, l_2> selectionListener;
+    public p<? super String, ? super Boolean, Unit> selectionListener;
 
     public final class ObjectViewHolder extends RecyclerView.ViewHolder {
         public final ObjectItemListBinding binding;

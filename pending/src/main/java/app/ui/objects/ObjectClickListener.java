@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.media.ez;
 
-import oe.l_2;
+import kotlin.Unit;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
@@ -38,7 +38,7 @@ public final class ObjectClickListener implements View.OnClickListener {
         this.adapter.updateSelection(this.model.getMaskId(), selected);
         // The listener may be unset. It runs after updateSelection, so it sees the updated set and
         // models.
-        p<? super String, ? super Boolean, l_2> listener = this.adapter.selectionListener;
+        p<? super String, ? super Boolean, Unit> listener = this.adapter.selectionListener;
         if (listener != null) {
             listener.o(this.model.getMaskId(), Boolean.valueOf(selected));
         }

@@ -17,7 +17,7 @@ import coil.load
 import common.ScrollRangeException
 import common.launchOnLifecycle
 import java.io.File
-import kf.LoadJob
+import kotlinx.coroutines.Job as LoadJob
 import app.remove.ui.ClipImageTask
 import ixvelio.app.remove.R
 import uh.SliderBinding

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import oe.l_2;
+import kotlin.Unit;
 
 import oh.DetectedObjectsController;
 
@@ -49,7 +49,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
 
     public SubscriptionDialog binding;
 
-    public ze.a_2<l_2> closeListener;
+    public ze.a_2<Unit> closeListener;
 
     /**
      * Source list for showObjectsOfType; it starts empty, so the first filter shows the no-objects
@@ -57,11 +57,11 @@ public final class DetectedObjectsView extends ConstraintLayout {
      */
     public List<DetectObjectModel> detectedObjects;
 
-    public ze.a_2<l_2> otherSelectListener;
+    public ze.a_2<Unit> otherSelectListener;
 
-    public ze.a_2<l_2> peopleSelectListener;
+    public ze.a_2<Unit> peopleSelectListener;
 
-    public p<? super String, ? super Boolean, l_2> objectSelectListener;
+    public p<? super String, ? super Boolean, Unit> objectSelectListener;
 
     public ObjectType objectType;
 
@@ -145,19 +145,19 @@ public final class DetectedObjectsView extends ConstraintLayout {
         }
     }
 
-    public final ze.a_2<l_2> getOnClose() {
+    public final ze.a_2<Unit> getOnClose() {
         return this.closeListener;
     }
 
-    public final p<String, Boolean, l_2> getOnObjectSelect() {
-        return (p<String, Boolean, l_2>) this.objectSelectListener;
+    public final p<String, Boolean, Unit> getOnObjectSelect() {
+        return (p<String, Boolean, Unit>) this.objectSelectListener;
     }
 
-    public final ze.a_2<l_2> getOnOtherSelect() {
+    public final ze.a_2<Unit> getOnOtherSelect() {
         return this.otherSelectListener;
     }
 
-    public final ze.a_2<l_2> getOnPeopleSelect() {
+    public final ze.a_2<Unit> getOnPeopleSelect() {
         return this.peopleSelectListener;
     }
 
@@ -234,19 +234,19 @@ public final class DetectedObjectsView extends ConstraintLayout {
         this.binding = binding;
     }
 
-    public final void setOnClose(ze.a_2<l_2> listener) {
+    public final void setOnClose(ze.a_2<Unit> listener) {
         this.closeListener = listener;
     }
 
-    public final void setOnObjectSelect(p<? super String, ? super Boolean, l_2> listener) {
+    public final void setOnObjectSelect(p<? super String, ? super Boolean, Unit> listener) {
         this.objectSelectListener = listener;
     }
 
-    public final void setOnOtherSelect(ze.a_2<l_2> listener) {
+    public final void setOnOtherSelect(ze.a_2<Unit> listener) {
         this.otherSelectListener = listener;
     }
 
-    public final void setOnPeopleSelect(ze.a_2<l_2> listener) {
+    public final void setOnPeopleSelect(ze.a_2<Unit> listener) {
         this.peopleSelectListener = listener;
     }
 

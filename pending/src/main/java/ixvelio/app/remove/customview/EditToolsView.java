@@ -19,7 +19,7 @@ import com.google.android.material.slider.Slider;
 
 import if_.g_2;
 
-import oe.l_2;
+import kotlin.Unit;
 
 import app.remove.ui.AutoAiClickListener;
 import app.remove.ui.BrushSizeListener;
@@ -43,17 +43,17 @@ public final class EditToolsView extends ConstraintLayout {
 
     public AdCallback binding;
 
-    public ze.l_2<? super EditMode, l_2> modeListener;
+    public ze.l_2<? super EditMode, Unit> modeListener;
 
     public EditMode mode = EditMode.BRUSH;
 
-    public ze.l_2<? super Boolean, l_2> eraserModeListener;
+    public ze.l_2<? super Boolean, Unit> eraserModeListener;
 
-    public p<? super Boolean, ? super Integer, l_2> brushSizeListener;
+    public p<? super Boolean, ? super Integer, Unit> brushSizeListener;
 
-    public ze.a_2<l_2> brushTutorialCloseListener;
+    public ze.a_2<Unit> brushTutorialCloseListener;
 
-    public ze.a_2<l_2> objectDetectListener;
+    public ze.a_2<Unit> objectDetectListener;
 
     /**
      * 1 activates the hand button and 2 the eraser in updateActivatedState; other values leave
@@ -217,23 +217,23 @@ public final class EditToolsView extends ConstraintLayout {
         return this.mode;
     }
 
-    public final p<Boolean, Integer, l_2> getOnBrushSizeChanged() {
-        return (p<Boolean, Integer, l_2>) this.brushSizeListener;
+    public final p<Boolean, Integer, Unit> getOnBrushSizeChanged() {
+        return (p<Boolean, Integer, Unit>) this.brushSizeListener;
     }
 
-    public final ze.a_2<l_2> getOnBrushTutorialClose() {
+    public final ze.a_2<Unit> getOnBrushTutorialClose() {
         return this.brushTutorialCloseListener;
     }
 
-    public final ze.l_2<Boolean, l_2> getOnEraserModeChanged() {
-        return (ze.l_2<Boolean, l_2>) this.eraserModeListener;
+    public final ze.l_2<Boolean, Unit> getOnEraserModeChanged() {
+        return (ze.l_2<Boolean, Unit>) this.eraserModeListener;
     }
 
-    public final ze.l_2<EditMode, l_2> getOnModeChanged() {
-        return (ze.l_2<EditMode, l_2>) this.modeListener;
+    public final ze.l_2<EditMode, Unit> getOnModeChanged() {
+        return (ze.l_2<EditMode, Unit>) this.modeListener;
     }
 
-    public final ze.a_2<l_2> getOnObjectDetect() {
+    public final ze.a_2<Unit> getOnObjectDetect() {
         return this.objectDetectListener;
     }
 
@@ -258,23 +258,23 @@ public final class EditToolsView extends ConstraintLayout {
         this.mode = editmode;
     }
 
-    public final void setOnBrushSizeChanged(p<? super Boolean, ? super Integer, l_2> function2) {
+    public final void setOnBrushSizeChanged(p<? super Boolean, ? super Integer, Unit> function2) {
         this.brushSizeListener = function2;
     }
 
-    public final void setOnBrushTutorialClose(ze.a_2<l_2> function0) {
+    public final void setOnBrushTutorialClose(ze.a_2<Unit> function0) {
         this.brushTutorialCloseListener = function0;
     }
 
-    public final void setOnEraserModeChanged(ze.l_2<? super Boolean, l_2> function1) {
+    public final void setOnEraserModeChanged(ze.l_2<? super Boolean, Unit> function1) {
         this.eraserModeListener = function1;
     }
 
-    public final void setOnModeChanged(ze.l_2<? super EditMode, l_2> function1) {
+    public final void setOnModeChanged(ze.l_2<? super EditMode, Unit> function1) {
         this.modeListener = function1;
     }
 
-    public final void setOnObjectDetect(ze.a_2<l_2> listener) {
+    public final void setOnObjectDetect(ze.a_2<Unit> listener) {
         this.objectDetectListener = listener;
     }
 
@@ -301,7 +301,7 @@ public final class EditToolsView extends ConstraintLayout {
         getBinding().tvAutoAI.setTextColor(c0.a_2.d_2.a(this.getContext(), R.color.blue));
         this.updateToolVisibility(true);
         this.deselectBrushMode();
-        ze.l_2<? super EditMode, l_2> listener = this.modeListener;
+        ze.l_2<? super EditMode, Unit> listener = this.modeListener;
         if (listener != null) {
             listener.m(EditMode.AUTO_AI);
         }

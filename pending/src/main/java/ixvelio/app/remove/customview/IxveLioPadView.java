@@ -36,19 +36,19 @@ import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import kf.j1_2;
-import kf.m1_2;
-import kf.o0_2;
-import kf.r_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
 import m0.v_2;
 import m0.z_2;
 
-import oe.l_2;
+import kotlin.Unit;
 
 import pe.i_2;
 
-import re.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
@@ -73,8 +73,8 @@ public final class IxveLioPadView extends h {
     public float touchDownY;
     public boolean firstImage;
     public EditToolsView.EditMode tool;
-    public p<? super String, ? super Boolean, l_2> toggleMaskSelect;
-    public ze.a_2<l_2> onBrushChange;
+    public p<? super String, ? super Boolean, Unit> toggleMaskSelect;
+    public ze.a_2<Unit> onBrushChange;
     public boolean suppressTap;
 
     public IxveLioPadView(Context context, AttributeSet attrs) {
@@ -197,13 +197,13 @@ public final class IxveLioPadView extends h {
                             if (visible && hit) {
                                 if (drawingView.getMaskSelectedIds().contains(model.getMaskId())) {
                                     drawingView.getMaskSelectedIds().remove(model.getMaskId());
-                                    p<String, Boolean, l_2> toggle = drawingView.getToggleMaskSelect();
+                                    p<String, Boolean, Unit> toggle = drawingView.getToggleMaskSelect();
                                     if (toggle != null) {
                                         toggle.o(model.getMaskId(), Boolean.FALSE);
                                     }
                                 } else {
                                     drawingView.getMaskSelectedIds().add(model.getMaskId());
-                                    p<String, Boolean, l_2> toggle = drawingView.getToggleMaskSelect();
+                                    p<String, Boolean, Unit> toggle = drawingView.getToggleMaskSelect();
                                     if (toggle != null) {
                                         toggle.o(model.getMaskId(), Boolean.TRUE);
                                     }
@@ -266,7 +266,7 @@ public final class IxveLioPadView extends h {
         snapDrawingView.invalidate();
     }
 
-    public final void exportBitmap(ze.l_2<? super Bitmap, l_2> function1) {
+    public final void exportBitmap(ze.l_2<? super Bitmap, Unit> function1) {
         DrawingBinding drawingBinding = this.binding;
         if (drawingBinding == null) {
             ez.t("binding");
@@ -281,9 +281,9 @@ public final class IxveLioPadView extends h {
         } else {
             // Reuse the coroutine scope stored on the view, or create one bound to its window attachment.
             Object tag = snapDrawingView.getTag(R.id.view_scope);
-            kf.d0_2 scope;
-            if (tag instanceof kf.d0_2) {
-                scope = (kf.d0_2) tag;
+            kotlinx.coroutines.CoroutineScope scope;
+            if (tag instanceof kotlinx.coroutines.CoroutineScope) {
+                scope = (kotlinx.coroutines.CoroutineScope) tag;
             } else {
                 // A tag of another type under the scope key is logged and then overwritten by the
                 // new scope.
@@ -293,10 +293,10 @@ public final class IxveLioPadView extends h {
                     logger.l("ViewScope");
                     logger.c(message);
                 }
-                r_2 job = o_2.a(null, 1);
-                o0_2 dispatchers = o0_2.a;
-                m1_2 mainDispatcher = pf.l_2.a.t0();
-                f_2 context = f_2.a_2.a_3.d((j1_2) job, mainDispatcher);
+                CompletableJob job = o_2.a(null, 1);
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
+                MainCoroutineDispatcher mainDispatcher = pf.l_2.a.getImmediate();
+                CoroutineContext context = job.plus(mainDispatcher);
                 ViewCoroutineScope newScope = new ViewCoroutineScope(context);
                 scope = newScope;
                 snapDrawingView.setTag(R.id.view_scope, scope);
@@ -348,7 +348,7 @@ public final class IxveLioPadView extends h {
         drawingBinding.imgOriginal.setVisibility(visible ? 0 : 8);
     }
 
-    public final ze.a_2<l_2> getOnBrushChange() {
+    public final ze.a_2<Unit> getOnBrushChange() {
         return this.onBrushChange;
     }
 
@@ -388,8 +388,8 @@ public final class IxveLioPadView extends h {
         return (List) arrayList2;
     }
 
-    public final p<String, Boolean, l_2> getToggleMaskSelect() {
-        return (p<String, Boolean, l_2>) this.toggleMaskSelect;
+    public final p<String, Boolean, Unit> getToggleMaskSelect() {
+        return (p<String, Boolean, Unit>) this.toggleMaskSelect;
     }
 
     @Override
@@ -502,7 +502,7 @@ public final class IxveLioPadView extends h {
                     si.a_2.b_2 logger = si.a_2.a;
                     logger.l(tag);
                     logger.a(message);
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -520,11 +520,11 @@ public final class IxveLioPadView extends h {
         drawingBinding2.vIxveLio.reset();
     }
 
-    public final void setOnBrushChange(ze.a_2<l_2> function0) {
+    public final void setOnBrushChange(ze.a_2<Unit> function0) {
         this.onBrushChange = function0;
     }
 
-    public final void setToggleMaskSelect(p<? super String, ? super Boolean, l_2> function2) {
+    public final void setToggleMaskSelect(p<? super String, ? super Boolean, Unit> function2) {
         this.toggleMaskSelect = function2;
     }
 

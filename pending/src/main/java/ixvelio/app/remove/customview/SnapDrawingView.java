@@ -20,13 +20,13 @@ import collections.CollectionUtils;
 
 import content.ContextCompat;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import errors.ErrorInfo;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -98,7 +98,7 @@ public final class SnapDrawingView extends View {
      * Keyed by mask id. first is the source passed to MediaUtils.loadBitmap, and second is the
      * rectangle the mask is drawn into.
      */
-    public final Map<String, Pair2<String, RectF>> maskRects = new LinkedHashMap<>();
+    public final Map<String, Pair<String, RectF>> maskRects = new LinkedHashMap<>();
 
     public final Set<String> hiddenMaskIds = new LinkedHashSet<>();
     public boolean showDetectedObjects;
@@ -266,11 +266,11 @@ public final class SnapDrawingView extends View {
         for (var id : maskSelectedIds) {
             var pair = maskRects.get(id);
             if (pair == null) continue;
-            var mask = pair.first;
+            var mask = pair.getFirst();
             if (mask == null) continue;
             pair = maskRects.get(id);
             if (pair == null) continue;
-            var rt = pair.second;
+            var rt = pair.getSecond();
             if (rt == null) continue;
             if (canvas != null) {
                 Context ctx = getContext();

@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import config.AppConfigManager;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import enhance.EpoxyClickDispatcher;
 
@@ -48,10 +48,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Pair2;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import paging.PagingData;
 
@@ -150,7 +150,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         Bundle bundle = new Bundle();
         // Logs the zero-based place of the sample within the suggestion row as a string, e.g. "0"
         // for the first sample.
-        bundle.putAll(o_2.c(new Pair2[]{new Pair2<>("position", String.valueOf(index))}));
+        bundle.putAll(o_2.c(new Pair[]{new Pair<>("position", String.valueOf(index))}));
         // Lazily creates the shared analytics instance with double-checked locking; both checks
         // are needed so only one thread initialises it.
         if (AnalyticsHolder.analytics == null) {
