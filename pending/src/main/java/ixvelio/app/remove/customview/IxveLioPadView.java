@@ -508,7 +508,7 @@ public final class IxveLioPadView extends h {
 
             // The 300 ms delay gives the ImageView time to lay out and set its image matrix before
             // the position is read.
-            ViewHelper.launchOnLifecycle(drawingBinding2.imgMain, 300L, null, new ImagePositionAction(), 2);
+            ViewHelper.launchOnLifecycle$default(drawingBinding2.imgMain, 300L, null, new ImagePositionAction(), 2);
             return;
         }
         DrawingBinding drawingBinding5 = this.binding;

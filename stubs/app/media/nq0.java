@@ -1,0 +1,6 @@
+// Stands in for a Google Mobile Ads SDK callback interface (d = deliver a value).
+package app.media;
+
+public interface nq0 {
+    void d(Object value);
+}

@@ -1,0 +1,5 @@
+// Stands in for the Google Mobile Ads SDK's JS engine session data.
+package app.media;
+
+public class yy {
+}

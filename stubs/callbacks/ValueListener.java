@@ -1,0 +1,5 @@
+// Stands in for Lottie's LottieValueCallback, as handed to ShareDialog.applyValue.
+package callbacks;
+
+public class ValueListener {
+}

@@ -1,0 +1,5 @@
+// An unidentified marker interface, implemented by image.load.ContextHolder.
+package fetch;
+
+public interface Fetcher {
+}

@@ -1,0 +1,19 @@
+// Stands in for a Firebase measurement flag supplier: current() gives its flags, each reading its
+// default.
+package flags;
+
+public final class SignalReader {
+    public static final SignalReader INSTANCE = new SignalReader();
+
+    private final Flags flags = new Flags();
+
+    public Flags current() {
+        return flags;
+    }
+
+    public static final class Flags {
+        public boolean value() {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Lottie's LottieComposition, as handed to ShareDialog.Task.
+package image.load;
+
+public class DialogEvent {
+}

@@ -1,0 +1,5 @@
+// Stands in for Lottie's LottieImageAsset, as handed to BitmapDecoder (Lottie's ImageAssetDelegate).
+package image.load;
+
+public class ImageRequest {
+}

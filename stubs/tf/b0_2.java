@@ -1,0 +1,5 @@
+// Stands in for OkHttp's Request, as returned by tf.b_2.
+package tf;
+
+public final class b0_2 {
+}
