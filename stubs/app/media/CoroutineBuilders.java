@@ -9,9 +9,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
+
 /**
  * Stand-in under the name the code uses for kotlinx.coroutines.BuildersKt.launch$default and
- * runBlocking$default (Koin's getKoinScope, merged into the same name, is not here). The start
+ * runBlocking$default, and for koin-android's getKoinScope (merged into the same name). The start
  * argument is an R8-unboxed CoroutineStart (ordinal + 1, 0 for null).
  */
 public final class CoroutineBuilders {
@@ -53,6 +57,11 @@ public final class CoroutineBuilders {
     public static <T> T runBlocking$default(CoroutineContext context,
             Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block, int mask, Object marker) {
         return runBlocking(context, block, mask, marker);
+    }
+
+    /** The scope of an Android component: its own if it has one, else Koin's root scope. */
+    public static Scope getKoinScope(ComponentCallbacks component) {
+        return AndroidKoinScopeExtKt.getKoinScope(component);
     }
 
     @SuppressWarnings("unchecked")

@@ -2,16 +2,13 @@ package app.media;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Stand-in under the name the code uses for kotlinx.coroutines.BuildersKt.launch$default. The start
- * argument is an R8-unboxed CoroutineStart (ordinal + 1, 0 for null).
+ * Stand-in under the name the code uses for kotlinx.coroutines.BuildersKt.launch$default, as in
+ * CoroutineBuilders.
  */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {
@@ -19,10 +16,6 @@ public final class CoroutineLauncher {
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start,
             Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block, int mask, Object marker) {
-        if ((mask & 1) != 0) {
-            context = EmptyCoroutineContext.INSTANCE;
-        }
-        CoroutineStart coroutineStart = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start - 1];
-        return BuildersKt.launch(scope, context, coroutineStart, block);
+        return CoroutineBuilders.launch(scope, context, start, block, mask, marker);
     }
 }

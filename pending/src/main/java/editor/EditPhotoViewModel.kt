@@ -28,7 +28,7 @@ import logging.CrashLogger
 import app.model.SaveImageResult
 import app.remove.network.ApiService
 import network.withIo
-import repository.AppConfigManager
+import config.AppConfigManager
 import repository.BitmapHandler
 import repository.SubscriptionRepository
 import state.ScreenState
@@ -155,7 +155,7 @@ class EditPhotoViewModel(
             // The first scan uploads the preview image. Later scans reuse the server session
             // instead.
             if (sessionId.isEmpty()) {
-                model.originalPreviewImage = bitmapHandler.originalPreviewFile()
+                model.originalPreviewImage = bitmapHandler.getUploadFile()
             } else {
                 model.sessionId = sessionId
             }
@@ -269,7 +269,7 @@ class EditPhotoViewModel(
             val eraseObjectResponse = if (editHistory.isEmpty()) null else editHistory.peek()
             // The preview file is attached only before the first server call has set a sessionId.
             if (sessionId.isEmpty()) {
-                model.originalPreviewImage = bitmapHandler.originalPreviewFile()
+                model.originalPreviewImage = bitmapHandler.getUploadFile()
             }
 
             if (eraseObjectResponse?.editedImage?.mask != null) {
@@ -427,7 +427,7 @@ class EditPhotoViewModel(
         }
 
         val originalBitmap = bitmapHandler.scaleToMax(
-            bitmapHandler.decodeBitmap(bitmapHandler.originalFilePath()), max
+            bitmapHandler.decodeBitmap(bitmapHandler.getLocalImagePath()), max
         )
 
         val resultBitmap =
@@ -513,7 +513,7 @@ class EditPhotoViewModel(
 
             emitScreenState(ScreenState.SavingImage)
 
-            if (AppConfigManager.getAppConfig().saveImageLocalEnable) {
+            if (AppConfigManager.getImageSaveConfig().saveImageLocalEnable) {
                 saveImageFromLocal(quality)
             } else {
                 saveLargeImage(quality)
@@ -534,7 +534,7 @@ class EditPhotoViewModel(
                 // For HIGH, the original is downscaled so its longer side is at most
                 // quality.dimension, then re-encoded as JPEG at quality 90 before upload.
                 val highQualityBitmap = bitmapHandler.scaleToMax(
-                    bitmapHandler.decodeBitmap(bitmapHandler.originalFilePath()), quality.dimension
+                    bitmapHandler.decodeBitmap(bitmapHandler.getLocalImagePath()), quality.dimension
                 )
                 val stream = ByteArrayOutputStream()
                 highQualityBitmap?.compress(Bitmap.CompressFormat.JPEG, 90, stream)
@@ -546,7 +546,7 @@ class EditPhotoViewModel(
                     base64, "HIGH_QUALITY_IMAGE"
                 )
             } else {
-                model.originalImageFile = File(bitmapHandler.originalFilePath())
+                model.originalImageFile = File(bitmapHandler.getLocalImagePath())
             }
         }
 

@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import media.AppConfigManager
-import media.BitmapHandler
-import media.SubscriptionRepository
+import config.AppConfigManager
+import repository.BitmapHandler
+import repository.SubscriptionRepository
 import app.model.SaveImageResult
 import multipart.createImagePart
 import app.remove.network.ApiService
@@ -39,7 +39,7 @@ import network.UploadProgressListener
 import network.UploadStage
 import network.safeApiCall
 import okhttp3.MultipartBody
-import premium.isPremiumUser
+import premium.PremiumStatus.isPremium as isPremiumUser
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.AdditionFaceResponse
 import ixvelio.app.remove.network.model.CustomResult
@@ -92,14 +92,14 @@ class EnhanceImageViewModel(
 
     init {
         loadInitialBitmap()
-        val config = AppConfigManager.get()
+        val config = AppConfigManager.getInterstitialAdsConfig()
         if (config?.enhanceImageEnabled == true) {
             // The enhancing ad is loaded only when no native ad is held yet, and the save
             // interstitial only when none is held.
             if (AdsService.nativeAd == null) AdsService.loadInterstitialAd(AdsService.AdsPosition.ENHANCING)
             if (AdsService.saveInterstitialAd == null) AdsService.loadInterstitialAd(AdsService.AdsPosition.ON_SAVE)
         }
-        if (AppConfigManager.isPremium()) AdsService.showAppOpenAd(AdsService.AdsPosition.ON_SAVE_ENHANCE)
+        if (isPremiumUser()) AdsService.showAppOpenAd(AdsService.AdsPosition.ON_SAVE_ENHANCE)
     }
 
     sealed class EditorState {
@@ -269,12 +269,12 @@ class EnhanceImageViewModel(
 
             // originalImagePath is set by loadInitialBitmap before the first enhanceImage call, so
             // this is the picked source image.
-            val imageSize = bitmapHandler.imageSize(originalImagePath ?: "")
+            val imageSize = bitmapHandler.getImageSize(originalImagePath ?: "")
             val maxSide = max(imageSize?.first ?: 0, imageSize?.second ?: 0)
             // The extra 2x upscale applies only to model index 2 and only when the longest side
             // stays within the configured limit, 1000 if unset. Index 4, or a longer side, keeps
             // additionalZoom at 1.
-            additionalZoom = if (maxSide > (AppConfigManager.getConfig().upscaleMaxImageSize ?: 1000) || index != 2) 1 else 2
+            additionalZoom = if (maxSide > (AppConfigManager.getEnhancePresets().upscaleMaxImageSize ?: 1000) || index != 2) 1 else 2
 
             // This must run after additionalZoom is set, because the cached bitmap is scaled by it
             // and the cache entry records it.
@@ -300,7 +300,7 @@ class EnhanceImageViewModel(
                 val modelCount = data.numOfModels ?: 0
                 val zoom = additionalZoom
                 val faceBitmaps = ArrayList<Face>()
-                val source = bitmapHandler.decode(editedImagePath ?: "")
+                val source = bitmapHandler.decodeBitmap(editedImagePath ?: "")
                 for (response in additionalFaces) {
                     val faceId = response.faceId
                     if (faceId != null) {
@@ -363,13 +363,13 @@ class EnhanceImageViewModel(
         val bitmap = if ((data.outputImages ?: emptyList()).filterNotNull().isNotEmpty()) {
             (data.outputImages ?: emptyList()).firstOrNull()?.toBitmap(context)
         } else {
-            bitmapHandler.decode(originalImagePath ?: "")
+            bitmapHandler.decodeBitmap(originalImagePath ?: "")
         }
         if (bitmap != null) {
             // The temp image is stored at the final zoomed size, so face boxes times
             // additionalZoom line up with it.
             val scaled = bitmap.scale(bitmap.width * additionalZoom, bitmap.height * additionalZoom, true)
-            editedImagePath = bitmapHandler.saveTemp(scaled)
+            editedImagePath = bitmapHandler.saveToCache(scaled)
             scaled.recycle()
             // The cache entry is written only when both paths exist. Otherwise the next call with
             // this index runs the network request again.
@@ -403,11 +403,11 @@ class EnhanceImageViewModel(
     private fun loadInitialBitmap() {
         Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", Bundle())
         viewModelScope.launch(Dispatchers.IO) {
-            val imageSize = bitmapHandler.imageSize(bitmapHandler.pick())
+            val imageSize = bitmapHandler.getImageSize(bitmapHandler.uploadPath())
             val maxSupportedSize = (if (isPremiumUser()) {
-                AppConfigManager.getConfig().premiumMaxSupportedImageSize
+                AppConfigManager.getEnhancePresets().premiumMaxSupportedImageSize
             } else {
-                AppConfigManager.getConfig().standardMaxSupportedImageSize
+                AppConfigManager.getEnhancePresets().standardMaxSupportedImageSize
             }) ?: 3000
             // When the picked image is exactly at the plan's size limit, 2 and 4 map to zoom
             // factors 1 and 2 instead of 2 and 4, so the output is not enlarged further. The limit
@@ -417,9 +417,9 @@ class EnhanceImageViewModel(
                     2 to 1, 4 to 2
                 ) else mapOf(2 to 2, 4 to 4)
 
-            originalImagePath = bitmapHandler.pick()
-            initialPath.emit(bitmapHandler.pick())
-            originalPath.emit(bitmapHandler.pick())
+            originalImagePath = bitmapHandler.uploadPath()
+            initialPath.emit(bitmapHandler.uploadPath())
+            originalPath.emit(bitmapHandler.uploadPath())
             // The first enhancement always uses model index 2.
             enhanceImage(2)
         }
@@ -428,9 +428,9 @@ class EnhanceImageViewModel(
     fun saveImageToGallery() {
         viewModelScope.launch(Dispatchers.IO) {
             eventChannel.send(EnhanceImageState.Saving)
-            val decode = bitmapHandler.decode(resultImage.value ?: "")
+            val decode = bitmapHandler.decodeBitmap(resultImage.value ?: "")
             val name = context.getString(R.string.app_name)
-            savedImage = bitmapHandler.save(decode, name)
+            savedImage = bitmapHandler.saveToGallery(decode, name)
 
             // On failure the decoded bitmap is not recycled and saveAdShown stays true.
             if (savedImage == null) {
@@ -466,7 +466,7 @@ class EnhanceImageViewModel(
                 }
 
             val zoom = additionalZoom
-            val bitmap = bitmapHandler.decode(editedImagePath ?: "")
+            val bitmap = bitmapHandler.decodeBitmap(editedImagePath ?: "")
                 .copy(Bitmap.Config.ARGB_8888, true)
             val paint = Paint().apply {
                 isAntiAlias = true
@@ -517,8 +517,8 @@ class EnhanceImageViewModel(
                 val box = (response.box ?: emptyList()).filterNotNull()
                 // If either image size cannot be read, the coroutine returns with loading still
                 // true.
-                val originalSize = bitmapHandler.imageSize(originalImagePath ?: "") ?: return@launch
-                val enhancedSize = bitmapHandler.imageSize(editedImagePath ?: "") ?: return@launch
+                val originalSize = bitmapHandler.getImageSize(originalImagePath ?: "") ?: return@launch
+                val enhancedSize = bitmapHandler.getImageSize(editedImagePath ?: "") ?: return@launch
                 val bitmap = loadImageFromUrl((response.faces ?: emptyList()).getOrNull(faceIndex) ?: "")
                 // Width ratio of enhanced to original with the extra zoom divided out, so the face
                 // boxes map back to model-output scale. Example: original 1000 wide, enhanced 4000
@@ -529,7 +529,7 @@ class EnhanceImageViewModel(
                     val height = bitmap.height
                     // Map the face box from enhanced-image coordinates back onto the original image
                     val cropBox = box.map { (it / scale).toInt() }
-                    val source = bitmapHandler.decode(originalImagePath ?: "")
+                    val source = bitmapHandler.decodeBitmap(originalImagePath ?: "")
                     val cropped = Bitmap.createBitmap(
                         source,
                         cropBox[0],

@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.remove.base.BaseViewModel
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import core.AppConfigManager
-import core.BitmapHandler
-import core.SubscriptionRepository
+import config.AppConfigManager
+import repository.BitmapHandler
+import repository.SubscriptionRepository
 import event.ErrorAction
 import imaging.toBitmap
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +73,7 @@ class RestyleViewModel(
         Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", Bundle())
 
         viewModelScope.launch(Dispatchers.IO) {
-            _uiState.update { it.copy(originalImagePath = bitmapProcessor.getImagePath()) }
+            _uiState.update { it.copy(originalImagePath = bitmapProcessor.uploadPath()) }
         }
 
         viewModelScope.launch {
@@ -122,7 +122,7 @@ class RestyleViewModel(
             val result = callUploadApi {
                 api.restyleImage(
                     if (restyleImageId.isNullOrEmpty()) {
-                        bitmapProcessor.getSourceImage().toFormDataPart("input_image")
+                        bitmapProcessor.getUploadFile().toFormDataPart("input_image")
                     } else null,
                     if (!restyleImageId.isNullOrEmpty()) {
                         MultipartBody.Part.createFormData("image_id", restyleImageId ?: "")
@@ -174,7 +174,7 @@ class RestyleViewModel(
         viewModelScope.launch {
             // Saves whatever path is currently shown, which may be empty if no restyle has
             // completed.
-            val outputBitmap = bitmapProcessor.loadBitmap(uiState.value.restyledImagePath)
+            val outputBitmap = bitmapProcessor.decodeBitmap(uiState.value.restyledImagePath)
             val result = bitmapProcessor.saveToGallery(outputBitmap, context.getString(R.string.app_name))
             _uiState.update { it.copy(saveResult = result, saved = true) }
         }

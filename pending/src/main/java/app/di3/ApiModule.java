@@ -2,7 +2,7 @@ package app.di3;
 
 import app.cache.CacheTree;
 import app.di.BeanDefinition;
-import app.di.Kind;
+import org.koin.core.definition.Kind;
 import app.media.BeanNames;
 import app.media.Intrinsics;
 import app.remove.network.ApiService;
@@ -12,7 +12,7 @@ import instance.SingleInstanceFactory;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
-import qualifier.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 import registry.Module;
 
 /**

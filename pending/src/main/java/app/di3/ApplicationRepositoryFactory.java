@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Lambda;
 import android.app.Application;
 import app.media.ez;
 import c5.ContextProvider;
-import fh.ParametersHolder;
-import ih.InstanceScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import registry.FactoryRegistry;
 import x4.ApplicationStore;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class ApplicationRepositoryFactory extends Lambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ApplicationStore applicationStore;
-        InstanceScope factory = (InstanceScope) obj;
+        Scope factory = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         ez.i(factory, "$this$factory");
         ez.i(it, "it");

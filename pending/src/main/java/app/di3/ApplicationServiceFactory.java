@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Lambda;
 import android.app.Application;
 import app.media.ez;
 import c5.ContextProvider;
-import fh.ParametersHolder;
-import ih.InstanceScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import registry.FactoryRegistry;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +22,7 @@ public final class ApplicationServiceFactory extends Lambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UserAgentInterceptor userAgentInterceptor;
-        InstanceScope factory = (InstanceScope) obj;
+        Scope factory = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         ez.i(factory, "$this$factory");
         ez.i(it, "it");

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kronos.KronosClock;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import registry.Module;
-import app.di.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory definition for TokenProvider, pairing the resolved KronosClock with the Application.

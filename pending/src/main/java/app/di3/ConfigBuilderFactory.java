@@ -6,10 +6,10 @@ import contexts.AndroidContexts;
 import kotlin.jvm.functions.Function2;
 import imageloader.ImageLoaderBuilder;
 import kotlin.jvm.internal.Lambda;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import registry.Module;
 import requests.ImageConfig;
-import app.di.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory definition for the image loader, built from the Application context.

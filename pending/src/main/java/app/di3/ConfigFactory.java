@@ -4,9 +4,9 @@ import app.media.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import logging.LoggingInterceptor;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import registry.Module;
-import app.di.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory definition returning a new LoggingInterceptor on each lookup.

@@ -2,8 +2,8 @@ package app.di3;
 
 import kotlin.jvm.internal.Lambda;
 import app.media.ez;
-import fh.ParametersHolder;
-import ih.InstanceScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import registry.FactoryRegistry;
 import td.CoroutineCallAdapterFactory;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class CoroutineCallAdapterProvider extends Lambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineCallAdapterFactory coroutineCallAdapterFactory;
-        InstanceScope factory = (InstanceScope) obj;
+        Scope factory = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         ez.i(factory, "$this$factory");
         ez.i(it, "it");

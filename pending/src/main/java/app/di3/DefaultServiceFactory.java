@@ -3,8 +3,8 @@ package app.di3;
 import kotlin.jvm.internal.Lambda;
 import app.remove.network.EnhanceTimeoutInterceptor;
 import app.media.ez;
-import fh.ParametersHolder;
-import ih.InstanceScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import registry.FactoryRegistry;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +21,7 @@ public final class DefaultServiceFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         EnhanceTimeoutInterceptor enhanceTimeoutInterceptor;
-        InstanceScope factory = (InstanceScope) obj;
+        Scope factory = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         ez.i(factory, "$this$factory");
         ez.i(it, "it");

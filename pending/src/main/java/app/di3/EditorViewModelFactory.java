@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import app.remove.network.ApiService;
 import app.media.ez;
-import bi.BitmapHandler;
-import bi.SubscriptionRepository;
+import repository.BitmapHandler;
+import repository.SubscriptionRepository;
 import enhance.EnhanceImageViewModel;
-import fh.ParametersHolder;
-import ih.InstanceScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import j2.ImageLoaderBuilder;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class EditorViewModelFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InstanceScope viewModel = (InstanceScope) obj;
+        Scope viewModel = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         ez.i(viewModel, "$this$viewModel");
         ez.i(it, "it");

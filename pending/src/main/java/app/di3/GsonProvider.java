@@ -2,8 +2,8 @@ package app.di3;
 
 import kotlin.jvm.internal.Lambda;
 import app.media.ez;
-import fh.ParametersHolder;
-import ih.InstanceScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kd.Gson;
 import kd.GsonBuilder;
 import registry.FactoryRegistry;
@@ -22,7 +22,7 @@ public final class GsonProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Gson gson;
-        InstanceScope factory = (InstanceScope) obj;
+        Scope factory = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         ez.i(factory, "$this$factory");
         ez.i(it, "it");

@@ -6,9 +6,9 @@ import contexts.AndroidContexts;
 import kotlin.jvm.functions.Function2;
 import java.io.File;
 import kotlin.jvm.internal.Lambda;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import registry.Module;
-import app.di.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory definition for the directory that holds the HTTP cache.

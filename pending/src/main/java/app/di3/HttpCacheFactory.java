@@ -6,9 +6,9 @@ import java.io.File;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import okhttp.Cache;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import registry.Module;
-import app.di.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory definition for the OkHttp disk cache, placed in the directory the scope resolves as

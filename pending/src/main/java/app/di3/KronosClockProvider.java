@@ -8,8 +8,8 @@ import app.media.SyncTransport;
 import app.media.TickSource;
 import app.media.ez;
 import c5.ContextProvider;
-import fh.ParametersHolder;
-import ih.InstanceScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import java.util.List;
 import registry.FactoryRegistry;
 import ud.NtpDefaults;
@@ -33,7 +33,7 @@ public final class KronosClockProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         vd.a_2 kronosClock;
-        InstanceScope single = (InstanceScope) obj;
+        Scope single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         ez.i(single, "$this$single");
         ez.i(it, "it");

@@ -10,7 +10,7 @@ import app.remove.network.EnhanceTimeoutInterceptor;
 import app.remove.network.TokenProvider;
 import app.media.ez;
 import gg.AppConfig;
-import gh.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import j2.ImageLoaderBuilder;
 import java.io.File;
 import registry.FactoryRegistry;
@@ -40,7 +40,7 @@ public final class NetworkModuleDefinition extends Lambda implements Function1 {
         Qualifier qualifier = CacheTree.ROOT_SEGMENT;
         // Every binding here uses factory scope, so each lookup builds a new instance, including
         // the OkHttpClient.
-        ah.c_2 scope = ah.c_2.Factory;
+        org.koin.core.definition.Kind scope = org.koin.core.definition.Kind.Factory;
         kotlin.collections.EmptyList options = kotlin.collections.EmptyList.INSTANCE;
         BeanDefinition beanDefinition = new BeanDefinition(qualifier, af.s_2.a(File.class), null, httpCacheDirFactory, scope, options);
         DefinitionRegistrar.registerDefinition(beanDefinition, module, KeyFactory.createKey(beanDefinition.primaryType, null, qualifier), false);

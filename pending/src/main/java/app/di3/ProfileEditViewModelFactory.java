@@ -6,12 +6,12 @@ import app.remove.network.ApiService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import picker.ImagePickerViewModel;
 import repository.BitmapHandler;
 import repository.MediaRepository;
 import repository.SubscriptionRepository;
-import app.di.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * View model definition for ImagePickerViewModel, the only one here that also needs

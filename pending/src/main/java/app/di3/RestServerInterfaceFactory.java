@@ -5,12 +5,12 @@ import app.remove.network.ApiService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import registry.Module;
 import retrofit.Platform;
 import retrofit.Retrofit;
 import retrofit.ServiceMethodHandler;
-import app.di.Scope;
+import org.koin.core.scope.Scope;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import app.media.ez;
 import c5.ContextProvider;
-import fh.ParametersHolder;
-import ih.InstanceScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public final class RetrofitProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Retrofit retrofit;
-        InstanceScope single = (InstanceScope) obj;
+        Scope single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         ez.i(single, "$this$single");
         ez.i(it, "it");

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.remove.network.ApiService;
 import app.restyle.observe.RestyleViewModel;
 import app.media.ez;
-import bi.BitmapHandler;
-import bi.SubscriptionRepository;
-import fh.ParametersHolder;
-import ih.InstanceScope;
+import repository.BitmapHandler;
+import repository.SubscriptionRepository;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,7 +23,7 @@ public final class SecondaryViewModelFactory extends Lambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InstanceScope viewModel = (InstanceScope) obj;
+        Scope viewModel = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         ez.i(viewModel, "$this$viewModel");
         ez.i(it, "it");

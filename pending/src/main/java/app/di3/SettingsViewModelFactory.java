@@ -7,10 +7,10 @@ import editor.EditPhotoViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import repository.BitmapHandler;
 import repository.SubscriptionRepository;
-import app.di.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * View model definition for EditPhotoViewModel, built from shared singletons and the scope's

@@ -8,9 +8,9 @@ import contexts.AndroidContexts;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import registry.Module;
-import app.di.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory definition for AuthTokenInterceptor, using a freshly created TokenProvider and the

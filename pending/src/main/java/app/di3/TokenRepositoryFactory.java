@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Lambda;
 import app.remove.network.AuthorizationAuthenticator;
 import app.remove.network.TokenProvider;
 import app.media.ez;
-import fh.ParametersHolder;
-import ih.InstanceScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import registry.FactoryRegistry;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +23,7 @@ public final class TokenRepositoryFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AuthorizationAuthenticator authorizationAuthenticator;
-        InstanceScope instanceScope = (InstanceScope) obj;
+        Scope instanceScope = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         ez.i(instanceScope, "$this$factory");
         ez.i(it, "it");

@@ -10,7 +10,7 @@ import app.restyle.observe.RestyleViewModel;
 import app.media.ez;
 import editor.EditPhotoViewModel;
 import enhance.EnhanceImageViewModel;
-import gh.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import ii.ImagePickerViewModel;
 import ki.PremiumPlanViewModel;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ViewModelModuleDefinition extends Lambda implements Function1
         ProfileViewModelFactory profileViewModelFactory = ProfileViewModelFactory.INSTANCE;
         Qualifier qualifier = CacheTree.ROOT_SEGMENT;
         // Factory scope means every lookup builds a fresh view model.
-        ah.c_2 scope = ah.c_2.Factory;
+        org.koin.core.definition.Kind scope = org.koin.core.definition.Kind.Factory;
         kotlin.collections.EmptyList definitionOptions = kotlin.collections.EmptyList.INSTANCE;
         BeanDefinition beanDefinition = new BeanDefinition(qualifier, af.s_2.a(BaseViewModel.class), null, profileViewModelFactory, scope, definitionOptions);
         // Each key joins the primary type with the root qualifier, so a second binding for the

@@ -22,7 +22,7 @@ import kotlin.Pair;
 
 import app.databinding.EditPhotoBinding;
 
-import app.billing.PremiumStatus;
+import billing.PremiumCheckTask;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.repository.AdsService;
@@ -187,7 +187,7 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(firebaseAnalytics5);
                 firebaseAnalytics5.a.c(null, "EDITOR_RESTYLE_CLICK_SAVE", bundle5, false, true, null);
                 // Blocks the UI thread until the premium status query returns.
-                if (((Boolean) CoroutineBuilders.runBlocking(null, new PremiumStatus.Query(null), 1, null)).booleanValue()) {
+                if (((Boolean) CoroutineBuilders.runBlocking(null, new PremiumCheckTask(null), 1, null)).booleanValue()) {
                     restyleActivity.getViewModel().saveImage();
                     return;
                 } else {

@@ -226,13 +226,13 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         AppConfigManager configManager = AppConfigManager.INSTANCE;
         // A null or false config flag hides the row (8 is GONE, 0 is VISIBLE). Each flag is read
         // again on every view creation.
-        bestQualityView.setVisibility(BooleanUtils.isTrue(configManager.getConfig().getPro()) ? 0 : 8);
+        bestQualityView.setVisibility(BooleanUtils.isTrue(configManager.getImageSaveConfig().getPro()) ? 0 : 8);
         View highQualityView = getBinding().vHighQuality;
         Intrinsics.checkNotNullExpressionValue(highQualityView, "binding.vHighQuality");
-        highQualityView.setVisibility(BooleanUtils.isTrue(configManager.getConfig().getHigh()) ? 0 : 8);
+        highQualityView.setVisibility(BooleanUtils.isTrue(configManager.getImageSaveConfig().getHigh()) ? 0 : 8);
         View standardQualityView = getBinding().vStandardQuality;
         Intrinsics.checkNotNullExpressionValue(standardQualityView, "binding.vStandardQuality");
-        standardQualityView.setVisibility(BooleanUtils.isTrue(configManager.getConfig().getStandard()) ? 0 : 8);
+        standardQualityView.setVisibility(BooleanUtils.isTrue(configManager.getImageSaveConfig().getStandard()) ? 0 : 8);
         // Kind 0 of each listener class is assumed to be the branch that handles this dialog.
         getBinding().ibClose.setOnClickListener(new SheetCloseClickListener(this, 0));
         getBinding().vStandardQuality.setOnClickListener(new StandardQualityClickListener(this, 0));

@@ -20,11 +20,11 @@ import androidx.fragment.app.DialogFragment
 import coil.load
 import common.hide
 import common.show
-import config.AppConfigRepository
+import config.AppConfigManager as AppConfigRepository
 import databinding.SaveFinishBinding
 import java.io.FileNotFoundException
 import java.text.DecimalFormat
-import premium.PremiumManager
+import premium.PremiumStatus as PremiumManager
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.AdsService
 import util.orFalse

@@ -11,11 +11,11 @@ import application.KoinApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import owner.ViewModelStoreParameters;
-import parameter.ParametersHolder;
-import qualifier.Qualifier;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.reflect.KClass;
 import resolver.ViewModelResolver;
-import app.di.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves a view model through the dependency scope that fits the store owner, keyed by type and

@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import java.util.Objects;
 
-import app.remoteconfig.AppConfigManager;
+import config.AppConfigManager;
 import app.remove.base.ActivityHelper;
 import ixvelio.app.remove.data.InterstitialAdsConfig;
 import ixvelio.app.remove.repository.AdsService;
@@ -43,7 +43,7 @@ public final class PermissionResultListener implements PermissionListener {
             ActivityHelper.openRemove$default(this.activity, false, 1, null);
         } else if (i == 2) {
             Objects.requireNonNull(this.activity.getViewModel());
-            InterstitialAdsConfig interstitialConfig = AppConfigManager.INSTANCE.getInterstitialConfig();
+            InterstitialAdsConfig interstitialConfig = AppConfigManager.INSTANCE.getInterstitialAdsConfig();
             // Ads are preloaded only when the remote interstitial config exists and is enabled; a
             // null config counts as disabled.
             if (a8.n.c(interstitialConfig == null ? null : interstitialConfig.getEnable())) {

@@ -100,7 +100,7 @@ open class ActivityHelper : AppCompatActivity() {
         // The elvis binds tighter than >=, so a null limit becomes Int.MAX_VALUE and effectively
         // never triggers. With a limit of 3, a count of 3 shows the upsell unless the user is
         // premium or editing a sample image.
-        return count >= AppConfigManager.getAppConfig().maxFreeDownloadCount ?: Int.MAX_VALUE
+        return count >= AppConfigManager.getConfig().maxFreeDownloadCount ?: Int.MAX_VALUE
                 && !PremiumStatus.isPremium(callback = null) && !isSampleImage
     }
 
@@ -711,7 +711,7 @@ open class ActivityHelper : AppCompatActivity() {
                 val updateData = AppConfigManager.getVersionConfig()
                 val title = updateData?.title ?: getString(R.string.popup_update_available_title)
                 val message = updateData?.message
-                    ?: Html.fromHtml(getString(R.string.popup_update_available_body, AppConfigManager.getAppConfig().latestAppVersion), Html.FROM_HTML_MODE_COMPACT)
+                    ?: Html.fromHtml(getString(R.string.popup_update_available_body, AppConfigManager.getConfig().latestAppVersion), Html.FROM_HTML_MODE_COMPACT)
                 val url = updateData?.url
 
                 val updateAction = UpdateAction(this@ActivityHelper, url)

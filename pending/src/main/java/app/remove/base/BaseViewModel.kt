@@ -7,12 +7,12 @@ import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.datastore.preferences.isPremium
-import app.datastore.preferences.setPremiumActive
+import premium.PremiumStatus.isPremium
+import premium.PremiumStatus.setPremiumActive
 import app.model.BillingPlan
-import app.remove.core.AppConfigManager
-import app.remove.core.BitmapHandler
-import app.remove.core.SubscriptionRepository
+import config.AppConfigManager
+import repository.BitmapHandler
+import repository.SubscriptionRepository
 import app.remove.event.ProcessEvent
 import app.remove.network.ApiService
 import app.remove.network.CoroutineBuilders
@@ -76,7 +76,7 @@ open class BaseViewModel(
                     val consumeResult = subscriptionRepository.acknowledgePurchase(consumeParams)
 
                     //if success
-                    if (consumeResult.a == 0) {
+                    if (consumeResult.responseCode == 0) {
                         //send transaction record
                         sendTransactionRecord(it.a().firstOrNull() ?: "")
                     }

@@ -2,7 +2,7 @@ package app.remove.network;
 
 import android.content.Context;
 
-import app.config.AppConfigManager;
+import config.AppConfigManager;
 import app.model.AuthenticationToken;
 import app.prefs.SharedPreferencesHelper;
 import app.util.BooleanUtils;

@@ -19,7 +19,7 @@ import analytics.AnalyticsHolder;
 import androidx.appcompat.widget.o_2;
 
 import billing.FlowParams;
-import billing.Product;
+import billing.ProductInfo;
 import billing.PurchaseResult;
 
 import collections.CollectionUtils;
@@ -209,9 +209,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         AnalyticsHolder.getAnalytics(AppScope.INSTANCE).a.c(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle3, false, true, null);
                         // Plans with product details use the product-based flow; otherwise the
                         // plan falls back to its SKU details; with neither, nothing is bought.
-                        Product product = billingPlan.product;
+                        ProductInfo product = billingPlan.product;
                         if (product != null) {
-                            Product.Offer offer = billingPlan.getOffer();
+                            ProductInfo.OfferDetails offer = billingPlan.getOffer();
                             String offerToken = offer == null ? null : offer.offerToken;
                             // A missing offer leaves the token as the empty string, which still
                             // passes the non-null check below.

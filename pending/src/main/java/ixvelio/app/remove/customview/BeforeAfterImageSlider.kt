@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
-import bi.BitmapHandler
+import repository.BitmapHandler
 import coil.load
 import common.ScrollRangeException
 import common.launchOnLifecycle
@@ -36,7 +36,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
 
     private var imageSize = Pair(0, 0)
     var resetZoom = true
-    private var sizeDecoder: BitmapHandler? = BitmapHandler()
+    private var sizeDecoder: BitmapHandler? = BitmapHandler(context)
 
     private var initialZoomApplied = false
 
@@ -200,7 +200,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
         binding.groupSlider.visibility = View.GONE
         val beforeImage = File(file)
         binding.beforeImageView.load(beforeImage)
-        sizeDecoder?.decodeSize(file)?.let {
+        sizeDecoder?.getImageSize(file)?.let {
             imageSize = it
         }
 
@@ -228,7 +228,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
         binding.apply {
             afterImageView.visibility = View.VISIBLE
             groupSlider.visibility = View.VISIBLE
-            val afterImageSize = bi.BitmapHandler().decodeSize(imageFile) ?: return
+            val afterImageSize = BitmapHandler(context).getImageSize(imageFile) ?: return
             // Integer division; zero when imageSize is still (0, 0) would throw here.
             val scale = afterImageSize.first / imageSize.first
             zoomLayout.engine.offsetX

@@ -206,7 +206,7 @@ class ImagePickerActivity : ActivityHelper(),
             }
         }
 
-        val nativeAdConfig = AppConfigManager.getAdsConfig()?.imagePickerEnabled
+        val nativeAdConfig = AppConfigManager.getNativeAdsConfig()?.imagePickerEnabled
         if (nativeAdConfig == true){
             val nativeAd = AdsService.cachedNativeAd
             // A cached native ad is shown at once and a fresh one is requested without a callback
@@ -340,7 +340,7 @@ class ImagePickerActivity : ActivityHelper(),
                 this@ImagePickerActivity
             )
         )
-        val nativeAdConfig = AppConfigManager.getAdsConfig()?.imagePickerEnabled
+        val nativeAdConfig = AppConfigManager.getNativeAdsConfig()?.imagePickerEnabled
         // The ad container stays hidden unless remote config explicitly enables picker ads; a
         // missing config counts as disabled.
         binding!!.adView.root.isVisible = nativeAdConfig == true

@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import config.AppConfig
+import config.AppConfigManager as AppConfig
 import databinding.ActivityPremiumPurchaseBinding
 import java.util.Locale
 import kotlinx.coroutines.delay

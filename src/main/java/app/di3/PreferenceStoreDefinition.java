@@ -1,0 +1,29 @@
+package app.di3;
+
+import app.media.Intrinsics;
+import contexts.AndroidContexts;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import repository.PreferenceStore;
+
+/**
+ * Singleton definition for PreferenceStore, built from the Application held by the scope.
+ */
+public final class PreferenceStoreDefinition extends Lambda implements Function2 {
+    public static final PreferenceStoreDefinition INSTANCE = new PreferenceStoreDefinition();
+
+    public PreferenceStoreDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object scopeArg, Object parametersArg) {
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder parameters = (ParametersHolder) parametersArg;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new PreferenceStore(AndroidContexts.getApplication(scope));
+    }
+}
