@@ -8,6 +8,9 @@ import timber.log.Timber;
 public final class a_2 {
     public static final b_2 a = new b_2();
 
+    /** The planted trees as one (c_2.i = Tree.log(priority, t)), as the code walks Timber's tree array. */
+    public static final c_2[] c = {new c_2()};
+
     private a_2() {
     }
 
@@ -19,6 +22,17 @@ public final class a_2 {
 
         public void e(Throwable t, String message) {
             Timber.e(t, message);
+        }
+
+        /** Debug message. */
+        public void a(String message) {
+            Timber.d(message);
+        }
+    }
+
+    public static final class c_2 {
+        public void i(int priority, Throwable t) {
+            Timber.log(priority, t);
         }
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.CrashLogger
 import app.model.SaveImageResult
-import app.remove.network.ApiService
+import app.remove.network.*
 import network.withIo
 import config.AppConfigManager
 import repository.BitmapHandler

@@ -25,8 +25,8 @@ public final class SaveAdWithFallbackAction extends Lambda implements Function0 
     public Object invoke() {
         AdsService adsService = AdsService.instance;
         EditPhotoActivity editPhotoActivity = this.this$0;
-        // The 32 mask keeps the default for the last parameter; false is passed explicitly.
-        AdsService.showRewardedAdWithFallbackDefaults(adsService, editPhotoActivity, AdsService.AdsPosition.ON_SAVE, new HighPriorityAdAction(editPhotoActivity), new WatchAdToastAction(editPhotoActivity), new SaveAdRequestAction(editPhotoActivity), false, 32);
+        // The last parameter keeps its default.
+        adsService.showRewardedAdWithFallback(editPhotoActivity, AdsService.AdsPosition.ON_SAVE, new HighPriorityAdAction(editPhotoActivity), new WatchAdToastAction(editPhotoActivity), new SaveAdRequestAction(editPhotoActivity));
         return Unit.INSTANCE;
     }
 }

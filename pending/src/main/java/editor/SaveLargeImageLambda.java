@@ -38,6 +38,6 @@ public final class SaveLargeImageLambda extends SuspendLambda implements Functio
         SaveLargeImageModel saveLargeImageModel = this.$model;
         // Arguments go in the order sessionId, original image, preview image, mask; swapping them
         // would send the wrong image data under each field.
-        return this.this$0.apiClient.saveImage(saveLargeImageModel.getSessionId(), saveLargeImageModel.getOriginalImage(), saveLargeImageModel.getPreviewImage(), saveLargeImageModel.getMaskBase());
+        return app.remove.network.ApiServiceCallsKt.saveLargeImage(this.this$0.getCall(), saveLargeImageModel.getSessionId(), saveLargeImageModel.getOriginalImageFile(), saveLargeImageModel.getPreviewImageFile(), saveLargeImageModel.getPreviewMask());
     }
 }

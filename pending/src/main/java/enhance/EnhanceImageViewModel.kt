@@ -35,7 +35,7 @@ import repository.SubscriptionRepository
 import app.model.SaveImageResult
 import multipart.createImagePart
 import app.remove.network.ApiService
-import network.UploadProgressListener
+import app.remove.network.TokenRefreshCallback
 import network.UploadStage
 import network.safeApiCall
 import okhttp3.MultipartBody
@@ -207,12 +207,12 @@ class EnhanceImageViewModel(
             }
             enhanceAdShown = true
 
-            val progressListener = object : UploadProgressListener {
-                override fun onEnhancing() {
+            val progressListener = object : TokenRefreshCallback {
+                override fun onStart() {
                     showLoadingPopup(UploadStage.Enhancing)
                 }
 
-                override fun onFinishing() {
+                override fun onStop() {
                     showLoadingPopup(UploadStage.Finishing)
                 }
             }
@@ -225,7 +225,7 @@ class EnhanceImageViewModel(
             trace.start()
             val result = safeApiCall {
                 if (FeatureFlags.useNewEnhanceApi()) {
-                    call.enhanceImageNew(
+                    call.enhanceImagePro(
                         MultipartBody.Part.createFormData("zoom_factor", zoomFactor.toString()),
                         createImagePart(bitmapHandler.uploadPath(), "input_image"),
                         progressListener

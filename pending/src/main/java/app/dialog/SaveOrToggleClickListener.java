@@ -70,7 +70,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                 // rest of the save flow is skipped here. If no interstitial is ready,
                 // onSaveAdUnavailable runs and the save continues.
                 if (enhanceImageActivity.canShowSaveAd()) {
-                    AdsService adsService = AdsService.INSTANCE;
+                    AdsService adsService = AdsService.instance;
                     if (adsService.isInterstitialReady()) {
                         enhanceImageActivity.showSaveAd();
                         return;
@@ -78,7 +78,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                     enhanceImageActivity.onSaveAdUnavailable();
                 }
                 // Preloads the next ON_SAVE ad on every path that reaches the save logic.
-                AdsService.INSTANCE.preloadAd(AdsService.AdsPosition.ON_SAVE, null);
+                AdsService.instance.preloadAd(AdsService.AdsPosition.ON_SAVE, null);
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {

@@ -14,7 +14,7 @@ public final class SubmitEventLambda extends af.i_2 implements ze.l_2 {
 
     @Override
     public final Object m(Object obj) {
-        g8.b_2 nativeAd = (g8.b_2) obj;
+        com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) obj;
         if (nativeAd != null) {
             this.viewModel.nativeAdList.add(nativeAd);
         }

@@ -65,19 +65,19 @@ class IxveLioApplication : Application() {
                     .getString("COUNTRY_CODE", null) ?: Locale.getDefault().country
                 val result = safeApiCall {
                     lazyRegistrationService.value.registerToken(
-                        deviceId = Settings.Secure.getString(
+                        Settings.Secure.getString(
                             contentResolver,
                             Settings.Secure.ANDROID_ID
                         ),
-                        googleAdId = "",
-                        adsToken = "99702",
-                        adFormat = "ads",
-                        android = Build.VERSION.RELEASE,
-                        appVersion = "3.1.0",
-                        model = Build.MODEL,
-                        lang = country,
-                        referrer = referrer,
-                        isPlayStore = packageManager.getInstallerPackageName(applicationContext.packageName)?.let {
+                        "",
+                        "99702",
+                        "ads",
+                        Build.VERSION.RELEASE,
+                        "3.1.0",
+                        Build.MODEL,
+                        country,
+                        referrer,
+                        packageManager.getInstallerPackageName(applicationContext.packageName)?.let {
                             // A null installer package name gives false through orFalse, the same
                             // as any installer other than com.android.vending.
                             it == "com.android.vending"

@@ -208,7 +208,7 @@ class ImagePickerActivity : ActivityHelper(),
 
         val nativeAdConfig = AppConfigManager.getNativeAdsConfig()?.imagePickerEnabled
         if (nativeAdConfig == true){
-            val nativeAd = AdsService.cachedNativeAd
+            val nativeAd = AdsService.nativeAd
             // A cached native ad is shown at once and a fresh one is requested without a callback
             // to refill the cache; with no cache, the callback binds the ad once it loads.
             nativeAd?.apply {

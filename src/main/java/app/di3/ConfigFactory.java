@@ -1,0 +1,33 @@
+package app.di3;
+
+import app.media.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import logging.LoggingInterceptor;
+import org.koin.core.parameter.ParametersHolder;
+import registry.FactoryRegistry;
+import org.koin.core.scope.Scope;
+
+/**
+ * Factory definition returning a new LoggingInterceptor on each lookup.
+ */
+public final class ConfigFactory extends Lambda implements Function2 {
+    public static final ConfigFactory INSTANCE = new ConfigFactory();
+
+    public ConfigFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object scopeArg, Object parametersArg) {
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder parameters = (ParametersHolder) parametersArg;
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        FactoryRegistry networkModule = NetworkModules.networkModule;
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1);
+        // Level 1 is set after construction and replaces whatever the constructor chose.
+        loggingInterceptor.level = 1;
+        return loggingInterceptor;
+    }
+}
