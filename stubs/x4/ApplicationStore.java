@@ -1,8 +1,11 @@
-// Stand-in for Chucker's ChuckerInterceptor as its release build (library-no-op) has it: records nothing, passes
-// each call on. The six-argument constructor is the Kotlin one with its default-argument mask.
+// Stand-in under the name the code uses for Chucker's ChuckerInterceptor in its release build
+// (library-no-op), which it hands each call to. The six-argument constructor is the Kotlin one
+// with its default-argument mask.
 package x4;
 
 import android.content.Context;
+
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
 import java.io.IOException;
 import java.util.Set;
@@ -11,7 +14,10 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 public final class ApplicationStore implements Interceptor {
+    private final ChuckerInterceptor interceptor;
+
     public ApplicationStore(Context context) {
+        this.interceptor = new ChuckerInterceptor(context);
     }
 
     public ApplicationStore(Context context, Object collector, Long maxContentLength, Set<String> headersToRedact,
@@ -21,6 +27,6 @@ public final class ApplicationStore implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        return chain.proceed(chain.request());
+        return interceptor.intercept(chain);
     }
 }

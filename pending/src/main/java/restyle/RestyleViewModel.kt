@@ -11,7 +11,7 @@ import com.google.firebase.ktx.Firebase
 import config.AppConfigManager
 import repository.BitmapHandler
 import repository.SubscriptionRepository
-import event.ErrorAction
+import event.BaseEvent as ErrorAction
 import imaging.toBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

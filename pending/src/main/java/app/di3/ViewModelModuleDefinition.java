@@ -11,8 +11,8 @@ import app.media.ez;
 import editor.EditPhotoViewModel;
 import enhance.EnhanceImageViewModel;
 import org.koin.core.qualifier.Qualifier;
-import ii.ImagePickerViewModel;
-import ki.PremiumPlanViewModel;
+import imagepicker.ImagePickerViewModel;
+import plans.PremiumViewModel;
 import kotlin.Unit;
 import registry.FactoryRegistry;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,7 @@ public final class ViewModelModuleDefinition extends Lambda implements Function1
         DefinitionRegistrar.registerDefinition(beanDefinition3, module, KeyFactory.createKey(beanDefinition3.primaryType, null, qualifier), false);
         StatsViewModelFactory statsViewModelFactory = StatsViewModelFactory.INSTANCE;
         // PremiumPlanViewModel is bound to StatsViewModelFactory.
-        BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, af.s_2.a(PremiumPlanViewModel.class), null, statsViewModelFactory, scope, definitionOptions);
+        BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, af.s_2.a(PremiumViewModel.class), null, statsViewModelFactory, scope, definitionOptions);
         DefinitionRegistrar.registerDefinition(beanDefinition4, module, KeyFactory.createKey(beanDefinition4.primaryType, null, qualifier), false);
         ProfileEditViewModelFactory profileEditViewModelFactory = ProfileEditViewModelFactory.INSTANCE;
         // ImagePickerViewModel is bound to ProfileEditViewModelFactory.

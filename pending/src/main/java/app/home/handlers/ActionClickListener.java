@@ -3,8 +3,8 @@ package app.home.handlers;
 import android.os.Bundle;
 import android.view.View;
 
-import app.premium.PremiumPlanViewModel;
-import app.premium.RestorePurchaseCoroutine;
+import plans.PremiumViewModel;
+import plans.RestorePurchaseCoroutine;
 import app.remove.base.ActivityHelper;
 
 import app.media.ez;
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 analytics.a.c(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", analyticsBundle, false, true, null);
                 // Restore runs as a coroutine in the view model's scope, after the click event has
                 // been logged.
-                PremiumPlanViewModel viewModel = premiumActivity.getViewModel();
+                PremiumViewModel viewModel = premiumActivity.provideViewModel();
                 Objects.requireNonNull(viewModel);
                 qr0.c(kp0.e(viewModel), null, 0, new RestorePurchaseCoroutine(viewModel, null), 3, null);
                 return;

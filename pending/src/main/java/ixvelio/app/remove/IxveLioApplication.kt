@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.provider.Settings
 import app.remove.network.ApiService
-import api.safeApiCall
+import network.safeApiCall
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.facebook.stetho.Stetho

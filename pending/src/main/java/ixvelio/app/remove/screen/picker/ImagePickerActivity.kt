@@ -124,7 +124,7 @@ class ImagePickerActivity : ActivityHelper(),
                     File.createTempFile(
                         "snap_edit_camera",
                         null,
-                        viewModel.contextProvider.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                        viewModel.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                     ).also { viewModel.cameraImageFile = it }
                 } catch (ex: IOException) {
                     Timber.tag("LogService")

@@ -213,7 +213,7 @@ class PremiumPlanActivity : BaseActivity() {
         provideViewModel().redirectBack.observe(this, redirectBackScreenObserver())
         // Initial state: 2 while a trial is active, otherwise 1. Only state 1 shows the subscribe
         // button, and state 3 swaps the plan group for the purchased group.
-        provideViewModel().planUiState.i(
+        provideViewModel().planUiState.setValue(
             if (SubscriptionStatus.isTrialActive()) PremiumViewModel.PlanUiState(
                 subState = 2,
                 currentSub = SubscriptionStatus.currentSubscription()

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
-import picker.ImagePickerViewModel;
+import imagepicker.ImagePickerViewModel;
 import repository.BitmapHandler;
 import repository.MediaRepository;
 import repository.SubscriptionRepository;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
-import premium.PremiumPlanViewModel;
+import plans.PremiumViewModel;
 import repository.BitmapHandler;
 import repository.SubscriptionRepository;
 import org.koin.core.scope.Scope;
@@ -31,7 +31,7 @@ public final class StatsViewModelFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Unlike the other view models, this one receives the Application, not a plain context.
-        return new PremiumPlanViewModel(
+        return new PremiumViewModel(
                 (BitmapHandler) scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null),
                 (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
                 AndroidContexts.getApplication(scope),

@@ -15,16 +15,16 @@ import repository.BitmapHandler
 import repository.SubscriptionRepository
 import app.remove.event.ProcessEvent
 import app.remove.network.ApiService
-import app.remove.network.CoroutineBuilders
-import app.remove.state.ErrorDetail
-import app.remove.state.ErrorEvent
-import app.remove.state.ErrorSource
-import app.remove.state.UiState
+import network.safeApiCall
+import event.BaseEvent as ErrorDetail
+import ui.ErrorEvent
+import ui.ErrorSource
+import ui.UiState
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import org.joda.time.Period
-import ixvelio.app.remove.IxveLioApplication
+import base.AdEvent
 import timber.log.Timber
 import java.io.File
 import java.math.BigInteger
@@ -52,11 +52,14 @@ open class BaseViewModel(
     val processEventFlow = processEvents.receiveAsFlow()
 
     //default ui state is initial
-    private val uiState = MutableStateFlow<UiState>(UiState.Initial)
-    val uiStateFlow = uiState.asStateFlow()
+    val loadingState = MutableStateFlow<UiState>(UiState.Initial)
+    val uiStateFlow = loadingState.asStateFlow()
 
-    private val errorEvents = Channel<ErrorEvent>()
-    val errorEventFlow = errorEvents.receiveAsFlow()
+    val errorChannel = Channel<ErrorEvent>()
+    val errorEventFlow = errorChannel.receiveAsFlow()
+
+    val adChannel = Channel<AdEvent>()
+    val adEventFlow = adChannel.receiveAsFlow()
 
     private val purchaseEvents = Channel<PurchaseEvent>()
     val purchaseEventFlow = purchaseEvents.receiveAsFlow()
@@ -87,6 +90,12 @@ open class BaseViewModel(
         }
     }
 
+    /** Called by a screen once its view model is ready; subclasses start their own work here. */
+    open fun initialize() {}
+
+    /** An API call failed with [code]: report it with the event that retries it. */
+    suspend fun handleApiError(code: Int, retry: ErrorDetail) = emitError(code, retry)
+
     suspend fun emitError(code: Int, errorDetail: ErrorDetail) {
         val source = when (code) {
             1500 -> ErrorSource.SERVER_OUTAGE
@@ -94,7 +103,7 @@ open class BaseViewModel(
             else -> ErrorSource.API
         }
 
-        errorEvents.send(ErrorEvent.Error(source, null, errorDetail))
+        errorChannel.send(ErrorEvent.Show(source, null, errorDetail))
     }
 
     /**
@@ -229,7 +238,7 @@ open class BaseViewModel(
         val period = purchased.firstOrNull()?.second?.subscriptionPeriod
 
         //save the subscription type in pref
-        IxveLioApplication.instance.getSharedPreferences(
+        context.getSharedPreferences(
             "snap_edit",
             Context.MODE_PRIVATE
         ).edit().putString(
@@ -238,7 +247,7 @@ open class BaseViewModel(
         ).apply()
 
         //save the management url
-        IxveLioApplication.instance.getSharedPreferences(
+        context.getSharedPreferences(
             "snap_edit",
             Context.MODE_PRIVATE
         ).edit().putString(
@@ -262,6 +271,7 @@ open class BaseViewModel(
                 time = startTime
                 add(Calendar.YEAR, periodParsed.years)
                 add(Calendar.MONTH, periodParsed.months)
+                add(Calendar.WEEK_OF_YEAR, periodParsed.weeks)
                 add(Calendar.DAY_OF_MONTH, periodParsed.days)
                 add(Calendar.HOUR, periodParsed.hours)
                 add(Calendar.MINUTE, periodParsed.minutes)
@@ -269,7 +279,7 @@ open class BaseViewModel(
             }.also { futureCal ->
 
                 //save the subscription end date in persistence
-                IxveLioApplication.instance.getSharedPreferences(
+                context.getSharedPreferences(
                     "snap_edit",
                     Context.MODE_PRIVATE
                 ).edit().putLong(
@@ -303,7 +313,7 @@ open class BaseViewModel(
             try {
                 val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                 val platformType = "android"
-                val countryCode = IxveLioApplication.instance.getSharedPreferences(
+                val countryCode = context.getSharedPreferences(
                     "snap_edit",
                     Context.MODE_PRIVATE
                 ).getString("COUNTRY_CODE", null) ?: Locale.getDefault().country
@@ -316,7 +326,7 @@ open class BaseViewModel(
                 val signatureByteArray = MessageDigest.getInstance("MD5").digest(signatureKey.toByteArray())
                 val signature = BigInteger(1, signatureByteArray).toString(16).padStart(32, '0')
 
-                CoroutineBuilders.safeApiCall { call.recordTransaction(deviceId, platformType, purchaseToken, countryCode, timestamp, model, androidApiLevel, apkVersion, 0, signature) }
+                safeApiCall { call.recordTransaction(deviceId, platformType, purchaseToken, countryCode, timestamp, model, androidApiLevel, apkVersion, 0, signature) }
             } catch (e: Exception) {
                 Timber.tag("LogService").e(e, "Unable to submit acknowledgePurchase")
             }

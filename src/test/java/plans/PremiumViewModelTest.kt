@@ -1,0 +1,95 @@
+package plans
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.di3.StatsViewModelFactory
+import app.remove.base.PurchaseEvent
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import di.apiModule
+import di.appModule
+import di.networkModule
+import di.repositoryModule
+import ixvelio.app.remove.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import premium.PremiumStatus
+
+@RunWith(RobolectricTestRunner::class)
+class PremiumViewModelTest {
+    private val application: Application = RuntimeEnvironment.getApplication()
+    private val collectors = CoroutineScope(Dispatchers.Unconfined + Job())
+    private lateinit var viewModel: PremiumViewModel
+    private val events = mutableListOf<PurchaseEvent>()
+
+    @Before
+    fun start() {
+        FirebaseApp.initializeApp(application)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        startKoin {
+            androidContext(application)
+            modules(appModule, networkModule, apiModule, repositoryModule)
+        }
+        viewModel = StatsViewModelFactory.INSTANCE.invoke(
+            rootScope(), parametersOf()) as PremiumViewModel
+        collectors.launch { viewModel.purchaseEvents.collect { events += it } }
+    }
+
+    @After
+    fun stop() {
+        collectors.cancel()
+        stopKoin()
+    }
+
+    @Test
+    fun aPurchaseEndsCancelledAndTheUserStaysFree() {
+        val plans = viewModel.subscriptionPlans.value
+        assertEquals(listOf("ixvelio_premium_weekly", "ixvelio_premium_yearly"), plans.map { it.productId })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        viewModel.purchase(activity, plans[1])
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(PurchaseEvent.SHOW_LOADING, PurchaseEvent.HIDE_LOADING), events)
+        assertNull(viewModel.planUiState.value)
+        assertFalse(PremiumStatus.isPremium())
+    }
+
+    @Test
+    fun restoreFindsNothing() {
+        // As the restore button (app.home.handlers.ActionClickListener) launches it.
+        viewModel.viewModelScope.launch(block = RestorePurchaseCoroutine(viewModel, null))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(PurchaseEvent.SHOW_LOADING, PurchaseEvent.HIDE_LOADING), events)
+        assertNull(viewModel.redirectBack.value)
+        assertNull(viewModel.planUiState.value)
+        assertFalse(PremiumStatus.isPremium())
+    }
+
+    /** The scope that the app's view-model definitions get. */
+    @OptIn(KoinInternalApi::class)
+    private fun rootScope() = GlobalContext.get().scopeRegistry.rootScope
+}

@@ -1,0 +1,9 @@
+// Stands in for Firebase Analytics' Kotlin extension Firebase.analytics.
+package com.google.firebase.analytics.ktx
+
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
