@@ -90,7 +90,7 @@ public final class EditModeChangeAction extends Lambda implements Function1 {
                 String string = editPhotoActivity.getString(R.string.popup_loading_scan_objects);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_scan_objects)");
                 editPhotoActivity.showLoading(string);
-                this.this$0.getViewModel().startAiScan();
+                this.this$0.getViewModel().startAIScan();
             }
         }
         return Unit.INSTANCE;

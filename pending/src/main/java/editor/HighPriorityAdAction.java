@@ -22,7 +22,7 @@ public final class HighPriorityAdAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        EditPhotoViewModel.saveLargeImageToGalleryDefaults(this.this$0.getViewModel(), ImageQuality.HIGH, false, 2);
+        this.this$0.getViewModel().saveLargeImageToGallery(ImageQuality.HIGH, false);
         return Unit.INSTANCE;
     }
 }

@@ -97,7 +97,7 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
                         activity.showErrorPopup()
                     }
 
-                    ScreenState.Loading, ScreenState.Detect, ScreenState.NoConnection -> {
+                    ScreenState.Loading, ScreenState.Detect, ScreenState.NoObjectDetected, ScreenState.NoConnection -> {
                         activity.hideProgress()
                         activity.updateToolbar()
                     }
@@ -105,6 +105,9 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
                     ScreenState.Load -> {
                         activity.hideProgress()
                     }
+
+                    // The save shows its own progress (SaveImageAction) before the view model starts.
+                    ScreenState.SavingImage -> Unit
 
                     // Visibility wipes every trace of the previous detection from the pad, the
                     // tools and the list before resetting the view model. Nothing stale can then
@@ -232,7 +235,7 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
         launch {
             Logger.tag(activity.logTag)
             Logger.d("observeData bitmapEditingFlow")
-            activity.viewModel.bitmapEditing.collect {
+            activity.viewModel.previewBitmap.collect {
                 // A null bitmap keeps whatever image the pad already shows.
                 if (it != null)
                     activity.binding.ixveLioPad.setImageBitmap(it)
@@ -240,7 +243,7 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
         }
 
         launch {
-            activity.viewModel.maskDeleteIds.collect {
+            activity.viewModel.removedIdsState.collect {
                 Logger.tag(activity.logTag)
                 Logger.d("maskDeleteIdsFow $it")
                 val ixveLioPad = activity.binding.ixveLioPad

@@ -32,7 +32,7 @@ public final class PremiumDialogAction extends Lambda implements Function1 {
         // runBlocking blocks the calling thread, usually the UI thread, until the subscription
         // check returns.
         if (((Boolean) CoroutineBuilders.runBlocking$default(null, new SubscriptionCheck(null), 1, null)).booleanValue()) {
-            EditPhotoViewModel.saveWithQuality$default(this.activity.getViewModel(), ImageQuality.BEST, false, 2);
+            this.activity.getViewModel().saveLargeImageToGallery(ImageQuality.BEST, false);
             dialog.dismiss();
         } else if (!((Boolean) PremiumStatus.isPremium$default(null, null, 1, null)).booleanValue()) {
             EditPhotoActivity editPhotoActivity = this.activity;

@@ -21,7 +21,7 @@ public final class ShowSaveAdAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        EditPhotoViewModel.saveLargeImageToGalleryDefaults(this.this$0.getViewModel(), ImageQuality.HIGH, false, 2);
+        this.this$0.getViewModel().saveLargeImageToGallery(ImageQuality.HIGH, false);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package enhance
 
+import state.EnhanceImageState
+
 class PickupNewImageCoroutine(private val viewModel: EnhanceImageViewModel) {
 
     suspend fun run() {
@@ -13,7 +15,7 @@ class PickupNewImageCoroutine(private val viewModel: EnhanceImageViewModel) {
         viewModel.scale = 1
         viewModel.faceIndex = 0
         viewModel.saveAdShown = false
-        viewModel.eventChannel.send(EnhanceImageState.Reset)
+        viewModel.eventChannel.send(EnhanceImageState.Initial)
         viewModel.additionalFacesFlow.emit(
             EnhanceImageViewModel.AdditionalFaceState(3, emptyList())
         )

@@ -22,7 +22,7 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
         launch {
             // Null results are ignored, so the before image only ever changes to a new non-null
             // path.
-            activity.viewModel.resultPath.collect { result ->
+            activity.viewModel.initialImage.collect { result ->
                 result?.let {
                     activity.binding.vSnapPad.setBeforeImage(it)
                 }
@@ -30,7 +30,7 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
         }
 
         launch {
-            activity.viewModel.additionalFacesState.collect { state ->
+            activity.viewModel.facesState.collect { state ->
                 activity.faceController.setAdditionalFaces(state.faces)
                 activity.faceController.requestModelBuild()
 
@@ -93,7 +93,7 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
         }
 
         launch {
-            activity.viewModel.swappedPath.collect { result ->
+            activity.viewModel.resultImage.collect { result ->
                 result?.let {
                     // The action button is re-enabled only once a non-null swapped path arrives.
                     activity.binding.actionButton.isEnabled = true
@@ -103,7 +103,7 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
         }
 
         launch {
-            activity.viewModel.originalPath.collect { result ->
+            activity.viewModel.originalImage.collect { result ->
                 result?.let {
                     activity.binding.vSnapPad.setPlaceholder(it)
                     activity.faceController.setOriginalImage(it)
@@ -113,7 +113,7 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
         }
 
         launch {
-            activity.viewModel.loading.collect { loading ->
+            activity.viewModel.isLoading.collect { loading ->
                 activity.faceController.setSelectable(!loading)
                 activity.binding.actionButton.isEnabled = !loading
             }

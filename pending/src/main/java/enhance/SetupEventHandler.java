@@ -15,7 +15,7 @@ import app.dialog.CommonDialog;
 import functions.TwoArgFunction;
 import runtime.ResultChecks;
 import runtime.RuntimeChecks;
-import states.EnhanceImageState;
+import state.EnhanceImageState;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;

@@ -6,7 +6,7 @@ import app.di.BeanDefinition;
 import app.home.handlers.HomeViewModel;
 import app.media.KeyFactory;
 import app.remove.base.BaseViewModel;
-import app.restyle.observe.RestyleViewModel;
+import restyle.RestyleViewModel;
 import app.media.ez;
 import editor.EditPhotoViewModel;
 import enhance.EnhanceImageViewModel;

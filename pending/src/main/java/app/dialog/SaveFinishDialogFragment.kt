@@ -27,7 +27,7 @@ import java.text.DecimalFormat
 import premium.PremiumStatus as PremiumManager
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.AdsService
-import util.orFalse
+import utils.orFalse
 
 class SaveFinishDialogFragment : DialogFragment() {
     

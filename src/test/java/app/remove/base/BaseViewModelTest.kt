@@ -196,7 +196,7 @@ class BaseViewModelTest {
 
         viewModel.checkSubscriptionStatus()
 
-        awaitUntil { isPremiumProperty() == "true" && server.transactions().isNotEmpty() }
+        awaitUntil { isPremiumProperty() == "true" && server.transactions().isNotEmpty() && prefs().contains("SUBSCRIPTION_EXPIRED_AT") }
         assertTrue(PremiumStatus.isPremium())
         assertTrue(runBlocking { subscriptions.getPurchases("subs")!!.single().first.c() })
         val sent = server.transactions().single()

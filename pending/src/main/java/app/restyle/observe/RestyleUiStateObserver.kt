@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.restyle.observe.RestyleViewModel.RestyleUiState
+import restyle.RestyleViewModel.RestyleUIState as RestyleUiState
 import coil.imageLoader
 import coil.load
 import kotlinx.coroutines.flow.FlowCollector
@@ -45,7 +45,7 @@ object RestyleUiStateObserver {
             }
             launch {
                 // Lắng nghe trạng thái UI chính
-                activity.viewModel.uiState2.collect(object: FlowCollector<RestyleUiState> {
+                activity.viewModel.uiState.collect(object: FlowCollector<RestyleUiState> {
                     override suspend fun emit(value: RestyleUiState) {
                         val binding = activity.binding
                         // Logic cập nhật ảnh hiển thị (ảnh gốc hoặc ảnh đã restyler)
@@ -146,7 +146,7 @@ object RestyleUiStateObserver {
                             activity.showSavedImage(savedImage, null, null)
                             // Must follow showSavedImage; clearing saveResult ends this save's
                             // handling.
-                            activity.viewModel.mutableUiState.update {it.copy(saveResult = null)  }
+                            activity.viewModel._uiState.update {it.copy(saveResult = null)  }
                         }
                     }
                 })

@@ -17,7 +17,7 @@ import di.appModule
 import di.networkModule
 import di.repositoryModule
 import di.viewModelModule
-import extensions.orFalse
+import utils.orFalse
 import integrity.AppIntegrity
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

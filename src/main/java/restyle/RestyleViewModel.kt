@@ -58,7 +58,7 @@ class RestyleViewModel(
         val errorCode: Int? = null,
     )
 
-    private val _uiState = MutableStateFlow(RestyleUIState())
+    val _uiState = MutableStateFlow(RestyleUIState())
     val uiState: StateFlow<RestyleUIState> = _uiState.asStateFlow()
 
     sealed class UiEvent : ErrorAction {
@@ -73,7 +73,7 @@ class RestyleViewModel(
         Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", Bundle())
 
         viewModelScope.launch(Dispatchers.IO) {
-            _uiState.update { it.copy(originalImagePath = bitmapProcessor.uploadPath()) }
+            _uiState.update { it.copy(originalImagePath = bitmapHandler.uploadPath()) }
         }
 
         viewModelScope.launch {
@@ -120,9 +120,9 @@ class RestyleViewModel(
             }
 
             val result = callUploadApi {
-                api.restyleImage(
+                call.restyleImage(
                     if (restyleImageId.isNullOrEmpty()) {
-                        bitmapProcessor.getUploadFile().toFormDataPart("input_image")
+                        bitmapHandler.getUploadFile().toFormDataPart("input_image")
                     } else null,
                     if (!restyleImageId.isNullOrEmpty()) {
                         MultipartBody.Part.createFormData("image_id", restyleImageId ?: "")
@@ -144,7 +144,7 @@ class RestyleViewModel(
                         emitError(1400, UiEvent.Restyle(styleId))
                     } else {
                         val outputBitmap: Bitmap = data.toBitmap(context)
-                        val restyledPath = bitmapProcessor.saveToCache(outputBitmap)
+                        val restyledPath = bitmapHandler.saveToCache(outputBitmap)
                         // The bitmap is already written to cache, so its memory is released right
                         // away; only the path is kept.
                         outputBitmap.recycle()
@@ -174,8 +174,8 @@ class RestyleViewModel(
         viewModelScope.launch {
             // Saves whatever path is currently shown, which may be empty if no restyle has
             // completed.
-            val outputBitmap = bitmapProcessor.decodeBitmap(uiState.value.restyledImagePath)
-            val result = bitmapProcessor.saveToGallery(outputBitmap, context.getString(R.string.app_name))
+            val outputBitmap = bitmapHandler.decodeBitmap(uiState.value.restyledImagePath)
+            val result = bitmapHandler.saveToGallery(outputBitmap, context.getString(R.string.app_name))
             _uiState.update { it.copy(saveResult = result, saved = true) }
         }
     }
@@ -183,7 +183,7 @@ class RestyleViewModel(
     suspend fun getEffects() {
         _uiState.update { it.copy(isLoading = true) }
         val result = callApi {
-            api.fetchRestyleStyles()
+            call.fetchRestyleStyles()
         }
         when (result) {
             is CustomResult.Success<*> -> {

@@ -38,12 +38,15 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Locale
 import java.util.Stack
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.InterstitialAdsConfig
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.EraseObjectModel
 import ixvelio.app.remove.network.model.EraseObjectResponseV5
+import ixvelio.app.remove.network.model.LargeImageResponse
 import ixvelio.app.remove.network.model.MaskObject
 import ixvelio.app.remove.network.model.SaveLargeImageModel
 import ixvelio.app.remove.network.model.ScanObjectModel
@@ -90,14 +93,14 @@ class EditPhotoViewModel(
 
     private var maxImageDimension = 0
 
-    private var imageScanned = false
+    @JvmField var imageScanned = false
     private var imageSaved = false
     private val tag = "EditPhotoViewModel"
     private var sessionId: String = ""
     private var imageId: String = ""
     private val removedIds = mutableListOf<String>()
-    private val editHistory = Stack<EraseObjectResponseV5>()
-    private val redoHistory = Stack<EraseObjectResponseV5>()
+    @JvmField val editHistory = Stack<EraseObjectResponseV5>()
+    @JvmField val redoHistory = Stack<EraseObjectResponseV5>()
 
     private var clickSaveLogged = false
     private var processedLogged = false
@@ -147,7 +150,7 @@ class EditPhotoViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             if (!isInternetAvailable(context)) {
-                emitScreenState(ScreenState.InternetError)
+                emitScreenState(ScreenState.NoConnection)
                 return@launch
             }
 
@@ -208,7 +211,7 @@ class EditPhotoViewModel(
                     }
                     mutableDetectedObjects.emit(detectObjects)
                     emitScreenState(
-                        if (detectObjects.isEmpty()) ScreenState.NoObjectDetected else ScreenState.DetectedObject
+                        if (detectObjects.isEmpty()) ScreenState.NoObjectDetected else ScreenState.Detect
                     )
                     val endTime = System.currentTimeMillis()
                     // The duration is converted from milliseconds to seconds with one decimal. For
@@ -258,7 +261,7 @@ class EditPhotoViewModel(
         Firebase.analytics.logEvent("EDITOR_CLICK_REMOVE", params)
         viewModelScope.launch(Dispatchers.IO) {
             if (!isInternetAvailable(context)) {
-                emitError(errorCode = 1600, UiEvent.InternetError)
+                emitError(1600, UiEvent.InternetError)
                 return@launch
             }
 
@@ -303,7 +306,7 @@ class EditPhotoViewModel(
             val result = withIo {
                 call.eraseObject(
                     sessionId = model.sessionId,
-                    originalImage = model.originalImage,
+                    originalImage = model.originalPreviewImage,
                     maskBase = model.maskBase,
                     maskBrush = model.maskBrush,
                     maskObjects = model.maskObjects
@@ -320,7 +323,7 @@ class EditPhotoViewModel(
                     mutablePreviewBitmap.emit(editedImage.image?.decodeBase64(context))
                 }
                 updateEraseRespond(result.data, selectedIds)
-                emitScreenState(ScreenState.DeleteObjectSuccess)
+                emitScreenState(ScreenState.Remove)
 
                 AdsService.removeCount++
                 imageSaved = false
@@ -337,9 +340,9 @@ class EditPhotoViewModel(
                     AppConfigManager.getInterstitialAdsConfig()?.enable.orFalse()
                 ) {
                     // This short pause runs before the ad state is sent, so it arrives after
-                    // DeleteObjectSuccess has been emitted.
+                    // Remove has been emitted.
                     delay(500)
-                    emitScreenState(ScreenState.ShowInterstitialAds)
+                    emitScreenState(ScreenState.GiveSomeFeedback)
                 }
             } else if (result is CustomResult.Error) {
                 emitError(result.errorCode, UiEvent.InternetError)
@@ -381,6 +384,41 @@ class EditPhotoViewModel(
     fun hasUnsavedEdits(): Boolean = editHistory.isNotEmpty() && !imageSaved
 
     fun hasEditHistory(): Boolean = editHistory.isNotEmpty()
+
+    /** Steps back one erase: it moves to the redo history and the preview and ids before it return. */
+    suspend fun undo() {
+        if (editHistory.isEmpty()) return
+        val undone = editHistory.pop()
+        redoHistory.push(undone)
+        removedIds.removeAll(undone.deletedIds)
+        showLatestEdit()
+    }
+
+    /** Applies the last undone erase again. */
+    suspend fun redo() {
+        if (redoHistory.isEmpty()) return
+        val redone = redoHistory.pop()
+        editHistory.push(redone)
+        removedIds.addAll(redone.deletedIds)
+        showLatestEdit()
+    }
+
+    /** Drops every erase: the original image, no removed ids, nothing to undo or redo. */
+    suspend fun revert() {
+        editHistory.clear()
+        redoHistory.clear()
+        removedIds.clear()
+        showLatestEdit()
+    }
+
+    private suspend fun showLatestEdit() {
+        val latest = if (editHistory.isEmpty()) null else editHistory.peek()
+        imageId = latest?.editedImage?.imageId ?: sessionId
+        mutablePreviewBitmap.emit(latest?.editedImage?.image?.decodeBase64(context) ?: originalBitmap)
+        mutableRemovedIds.emit(removedIds.toSet())
+        mutableCanUndo.value = editHistory.isNotEmpty()
+        imageSaved = false
+    }
 
     fun loadInitialBitmap() {
         Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", Bundle())
@@ -458,12 +496,12 @@ class EditPhotoViewModel(
         }
         savedBitmap = resultBitmap
         savedResult = bitmapHandler.saveToGallery(resultBitmap, context.getString(R.string.app_name))
-        // A failed gallery write still emits SaveDone and marks the image saved after the error.
         if (savedResult == null) {
             emitError(1400, UiEvent.SaveImage(quality))
+            return
         }
-        emitScreenState(ScreenState.HideSavingImage)
-        emitScreenState(ScreenState.SaveDone)
+        emitScreenState(ScreenState.Load)
+        emitScreenState(ScreenState.RemoveSuccess)
         imageSaved = true
         if (!savedLogged) logFirstTimeSaved(true)
     }
@@ -495,8 +533,8 @@ class EditPhotoViewModel(
                 return@launch
             }
             imageSaved = true
-            emitScreenState(ScreenState.HideSavingImage)
-            emitScreenState(ScreenState.SaveDone)
+            emitScreenState(ScreenState.Load)
+            emitScreenState(ScreenState.RemoveSuccess)
             if (!savedLogged) logFirstTimeSaved(true)
         }
     }
@@ -516,12 +554,12 @@ class EditPhotoViewModel(
             if (AppConfigManager.getImageSaveConfig().saveImageLocalEnable) {
                 saveImageFromLocal(quality)
             } else {
-                saveLargeImage(quality)
+                saveImageFromServer(quality)
             }
         }
     }
 
-    private suspend fun saveLargeImage(quality: ImageQuality) {
+    private suspend fun saveImageFromServer(quality: ImageQuality) {
         val model = SaveLargeImageModel()
         model.previewImageFile = bitmapHandler.saveBitmap(
             previewBitmap.value!!, "preview_image_to_save", Bitmap.CompressFormat.JPEG
@@ -558,14 +596,8 @@ class EditPhotoViewModel(
         }
         model.sessionId = sessionId
 
-        val result = withIo {
-            call.saveLargeImage(
-                model.sessionId,
-                model.originalImageFile,
-                model.previewImageFile,
-                model.previewMask
-            )
-        }
+        @Suppress("UNCHECKED_CAST")
+        val result = withIo(SaveLargeImageLambda(this, model, null) as suspend () -> Deferred<Response<LargeImageResponse>>)
 
         when (result) {
             is CustomResult.Success -> {
@@ -583,9 +615,10 @@ class EditPhotoViewModel(
                 )
                 if (savedResult == null) {
                     emitError(1400, UiEvent.SaveImage(quality))
+                    return
                 }
-                emitScreenState(ScreenState.HideSavingImage)
-                emitScreenState(ScreenState.SaveDone)
+                emitScreenState(ScreenState.Load)
+                emitScreenState(ScreenState.RemoveSuccess)
                 imageSaved = true
                 if (!savedLogged) logFirstTimeSaved(true)
             }

@@ -6,19 +6,15 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import androidx.core.graphics.scale
-import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import base.AdEvent
 import app.remove.base.BaseViewModel
-import coil.ImageLoader
-import coil.request.CachePolicy
-import coil.request.ImageRequest
-import coil.request.SuccessResult
+import j2.ImageLoaderBuilder as ImageLoader
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.FirebasePerformance
 import config.FeatureFlags
+import enhance.EnhanceImageFactor as RetryEnhance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -194,12 +190,12 @@ class EnhanceImageViewModel(
                 editedImagePath = cachedResponse.enhancedImageFilePath
                 switchEditorState(state)
                 loadingState.emit(UiState.Hidden)
-                eventChannel.send(EnhanceImageState.EnhanceCompleted)
+                eventChannel.send(EnhanceImageState.Processed)
                 return@launch
             }
 
             loadingState.value = UiState.Loading(R.string.popup_loading_enhancing)
-            eventChannel.send(EnhanceImageState.EnhanceStarted)
+            eventChannel.send(EnhanceImageState.Processing)
             // The enhancing interstitial is requested at most once per view model, even across
             // retries.
             if (!enhanceAdShown) {
@@ -264,7 +260,7 @@ class EnhanceImageViewModel(
             }
 
             val faceCount = (data.additionalFaces ?: emptyList()).size
-            val bundle = Bundle().apply { putAll(bundleOf("face_count" to faceCount.toString())) }
+            val bundle = Bundle().apply { putString("face_count", faceCount.toString()) }
             Firebase.analytics.logEvent("EDITOR_ENHANCE_SUCCESS", bundle)
 
             // originalImagePath is set by loadInitialBitmap before the first enhanceImage call, so
@@ -315,7 +311,7 @@ class EnhanceImageViewModel(
                             box[2] * zoom,
                             box[3] * zoom
                         )
-                        val scaled = cropped.scale(
+                        val scaled = Bitmap.createScaledBitmap(cropped,
                             bitmapHandler.context.resources.getDimensionPixelSize(R.dimen.additional_face_size),
                             bitmapHandler.context.resources.getDimensionPixelSize(R.dimen.additional_face_size),
                             true
@@ -330,27 +326,21 @@ class EnhanceImageViewModel(
                 runBlocking {
                     additionalFaces.map { it.faces ?: emptyList() }.flatten().forEachIndexed { _, url ->
                         launch(Dispatchers.IO) {
-                            imageLoader.execute(
-                                ImageRequest.Builder(context)
-                                    .data(url)
-                                    .allowHardware(false)
-                                    .diskCachePolicy(CachePolicy.ENABLED)
-                                    .build()
-                            )
+                            url.toBitmap(context)
                         }
                     }
                 }
 
                 loadingState.value = UiState.Hidden
-                eventChannel.send(EnhanceImageState.EnhanceCompleted)
+                eventChannel.send(EnhanceImageState.Processed)
             } else {
                 loadingState.value = UiState.Hidden
-                // FirstEnhanceCompleted is sent only once per view model, and only on the path
+                // NoFacesDetected is sent only once per view model, and only on the path
                 // without faces.
                 if (!enhanceAdShownFlag) {
-                    eventChannel.send(EnhanceImageState.FirstEnhanceCompleted)
+                    eventChannel.send(EnhanceImageState.NoFacesDetected)
                 }
-                eventChannel.send(EnhanceImageState.EnhanceCompleted)
+                eventChannel.send(EnhanceImageState.Processed)
                 enhanceAdShownFlag = true
             }
 
@@ -368,7 +358,7 @@ class EnhanceImageViewModel(
         if (bitmap != null) {
             // The temp image is stored at the final zoomed size, so face boxes times
             // additionalZoom line up with it.
-            val scaled = bitmap.scale(bitmap.width * additionalZoom, bitmap.height * additionalZoom, true)
+            val scaled = Bitmap.createScaledBitmap(bitmap, bitmap.width * additionalZoom, bitmap.height * additionalZoom, true)
             editedImagePath = bitmapHandler.saveToCache(scaled)
             scaled.recycle()
             // The cache entry is written only when both paths exist. Otherwise the next call with
@@ -385,16 +375,7 @@ class EnhanceImageViewModel(
     }
 
     suspend fun loadImageFromUrl(imagePath: String): Bitmap? {
-        val request = ImageRequest.Builder(context)
-            .data(imagePath)
-            .allowHardware(false)
-            .diskCachePolicy(CachePolicy.ENABLED)
-            .build()
-
-        val result = imageLoader.execute(request)
-        val newImage = (result as? SuccessResult)?.drawable
-
-        return (newImage as? BitmapDrawable)?.bitmap
+        return imagePath.toBitmap(context)
     }
 
     /**
@@ -441,7 +422,6 @@ class EnhanceImageViewModel(
             decode.recycle()
             saveAdShown = false
             eventChannel.send(EnhanceImageState.Saved)
-            eventChannel.send(EnhanceImageState.SaveCompleted)
         }
     }
 
@@ -476,7 +456,7 @@ class EnhanceImageViewModel(
 
             Canvas(bitmap).run {
                 bitmaps.filter { it.second != null }.forEach { (box, replacementBitmap) ->
-                    val scaled = replacementBitmap?.scale(box[2] * zoom, box[3] * zoom, true)
+                    val scaled = Bitmap.createScaledBitmap(replacementBitmap!!, box[2] * zoom, box[3] * zoom, true)
                     drawBitmap(scaled!!, box[0].toFloat() * zoom.toFloat(), box[1] * zoom.toFloat(), paint)
                 }
             }
@@ -491,7 +471,7 @@ class EnhanceImageViewModel(
             val message = "processed within ${System.currentTimeMillis() - start} ms"
             Timber.tag("LogService")
             Timber.d(message)
-            eventChannel.send(EnhanceImageState.Swapped)
+            eventChannel.send(EnhanceImageState.Processed)
             loading.emit(false)
         }
     }

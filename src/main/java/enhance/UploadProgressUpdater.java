@@ -34,7 +34,7 @@ public final class UploadProgressUpdater extends SuspendBlock implements TwoArgF
         kotlin.Unit unit = UnitValue.INSTANCE;
         // Checking a plain Unit never throws; it keeps the same order of steps as invokeSuspend.
         ResultChecks.throwOnFailure(unit);
-        viewModel.uiState.update(new UiState.Progress(progress.value));
+        viewModel.getLoadingState().setValue(new UiState.Progress(progress.value));
         return unit;
     }
 
@@ -47,7 +47,7 @@ public final class UploadProgressUpdater extends SuspendBlock implements TwoArgF
     public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);
         // Each run publishes one Progress state with whatever value the holder has at that moment.
-        this.viewModel.uiState.update(new UiState.Progress(this.progress.value));
+        this.viewModel.getLoadingState().setValue(new UiState.Progress(this.progress.value));
         return UnitValue.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class SaveLargeImageLambda extends SuspendLambda implements Functio
     public final /* synthetic */ EditPhotoViewModel this$0;
 
     public SaveLargeImageLambda(EditPhotoViewModel editPhotoViewModel, SaveLargeImageModel saveLargeImageModel, Continuation<? super SaveLargeImageLambda> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.this$0 = editPhotoViewModel;
         this.$model = saveLargeImageModel;
     }

@@ -3,7 +3,7 @@ package app.di3;
 import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import app.remove.network.ApiService;
-import app.restyle.observe.RestyleViewModel;
+import restyle.RestyleViewModel;
 import app.media.ez;
 import repository.BitmapHandler;
 import repository.SubscriptionRepository;
