@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.media.CoroutineBuilders;
 import app.media.CoroutineResults;
 import app.media.Intrinsics;
-import application.KoinApplication;
+import org.koin.core.KoinApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import owner.ViewModelStoreParameters;
@@ -51,13 +51,13 @@ public final class ViewModelsKt {
             final Scope koinScope = CoroutineBuilders.getKoinScope((ComponentCallbacks) storeOwner);
             viewModel = ViewModelResolver.resolveViewModel(koinScope,  qualifier, null, new ComponentStoreProvider(), kClass, function0);
         } else {
-            final KoinApplication koinApplication = CoroutineResults.koinApplication;
+            final KoinApplication koinApplication = org.koin.core.context.GlobalContext.INSTANCE.getKoinApplicationOrNull();
             // Without a started application there is no root scope, so resolution fails fast
             // instead of returning null.
             if (koinApplication == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
-            final Scope rootScope = koinApplication.a.d;
+            final Scope rootScope = koinApplication.getKoin().getScopeRegistry().getRootScope();
 
            final class KoinStoreProvider extends Lambda implements Function0 {
                 public KoinStoreProvider() {

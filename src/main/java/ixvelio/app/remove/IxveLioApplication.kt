@@ -27,7 +27,7 @@ import logging.CrashlyticsTree
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import service.ProviderInterface
+import com.lyft.kronos.KronosClock as ProviderInterface
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.AdsService
 import timber.log.Timber
@@ -128,7 +128,7 @@ class IxveLioApplication : Application() {
             modules(listOf(appModule, apiModule, networkModule, repositoryModule, viewModelModule))
         }
 
-        lazyCacheService.value.initialize()
+        lazyCacheService.value.syncInBackground()
 
         val packageInfo = packageManager.getPackageInfo("ixvelio.app.remove", 0)
         // Existing install without a stored referrer
