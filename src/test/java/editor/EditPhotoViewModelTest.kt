@@ -58,6 +58,7 @@ import repository.BitmapHandler
 import repository.TestMediaStoreProvider
 import state.ScreenState
 import ui.ErrorEvent
+import testing.awaitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,21 +114,11 @@ class EditPhotoViewModelTest {
         }
         val before = viewModel.previewBitmap.value
         viewModel.loadInitialBitmap()
-        await { viewModel.previewBitmap.value != null && viewModel.previewBitmap.value !== before }
+        awaitUntil(30_000) { viewModel.previewBitmap.value != null && viewModel.previewBitmap.value !== before }
     }
 
     private fun fill(bitmap: Bitmap, left: Int, top: Int, right: Int, bottom: Int, color: Int) {
         for (y in top until bottom) for (x in left until right) bitmap.setPixel(x, y, color)
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Runs one of the screen's history jobs as the screen launches it. */
@@ -170,7 +161,7 @@ class EditPhotoViewModelTest {
         val original = preview()
 
         viewModel.startAIScan()
-        await { viewModel.detectedObjects.value != null }
+        awaitUntil(30_000) { viewModel.detectedObjects.value != null }
         // Sorted by box area, the smaller first.
         val (blue, red) = viewModel.detectedObjects.value!!
         assertEquals(listOf(900f, 675f, 1020f, 765f), blue.box)
@@ -181,14 +172,14 @@ class EditPhotoViewModelTest {
         assertTrue(ScreenState.Detect in states)
 
         viewModel.erase(listOf(red.maskId), listOf(red.type))
-        await { viewModel.canUndo.value && preview() !== original }
+        awaitUntil(30_000) { viewModel.canUndo.value && preview() !== original }
         val afterRed = preview()
         assertFalse(isColor(afterRed.getPixel(450, 337), Color.RED))
         assertTrue(isColor(afterRed.getPixel(960, 720), Color.BLUE))
         assertTrue(ScreenState.Remove in states)
 
         viewModel.erase(listOf(blue.maskId), listOf(blue.type))
-        await { preview() !== afterRed }
+        awaitUntil(30_000) { preview() !== afterRed }
         val afterBoth = preview()
         assertFalse(isColor(afterBoth.getPixel(960, 720), Color.BLUE))
         val removed = CopyOnWriteArrayList<Set<String>>()
@@ -215,12 +206,12 @@ class EditPhotoViewModelTest {
         load(2400, 1800)
         // The first erase, before any scan, uploads the preview.
         viewModel.erase(emptyList(), emptyList(), brush())
-        await { viewModel.canUndo.value }
+        awaitUntil(30_000) { viewModel.canUndo.value }
         assertTrue(viewModel.hasUnsavedEdits())
 
         // No MediaStore: the failed write is an error, not a save, and the image stays unsaved.
         viewModel.saveLargeImageToGallery(ImageQuality.BEST)
-        await { errors.isNotEmpty() }
+        awaitUntil(30_000) { errors.isNotEmpty() }
         Thread.sleep(300)
         assertEquals(1, errors.size)
         assertFalse(ScreenState.RemoveSuccess in states)
@@ -228,14 +219,14 @@ class EditPhotoViewModelTest {
 
         val provider = TestMediaStoreProvider.register()
         viewModel.saveImageToGallery()
-        await { ScreenState.RemoveSuccess in states }
+        awaitUntil(30_000) { ScreenState.RemoveSuccess in states }
         val normal = gallery().single()
         assertEquals(listOf(1200, 900), listOf(normal.width, normal.height))
         assertFalse(isColor(normal.getPixel(450, 337), Color.RED))
         assertFalse(viewModel.hasUnsavedEdits())
 
         viewModel.saveLargeImageToGallery(ImageQuality.BEST)
-        await { gallery().size == 2 }
+        awaitUntil(30_000) { gallery().size == 2 }
         assertTrue(server.requests().any { it.path.endsWith("save_large_image") && it.status == 200 })
         val best = gallery()[1]
         assertEquals(listOf(2400, 1800), listOf(best.width, best.height))
@@ -245,7 +236,7 @@ class EditPhotoViewModelTest {
         // The backend is gone: HIGH is composed here, at HIGH's dimension.
         server.close()
         viewModel.saveLargeImageToGallery(ImageQuality.HIGH)
-        await { gallery().size == 3 }
+        awaitUntil(30_000) { gallery().size == 3 }
         val high = gallery()[2]
         assertEquals(listOf(2048, 1536), listOf(high.width, high.height))
         assertFalse(isColor(high.getPixel(768, 576), Color.RED))
@@ -263,7 +254,7 @@ class EditPhotoViewModelTest {
 
         viewModel.startAIScan()
 
-        await { ScreenState.NoConnection in states }
+        awaitUntil(30_000) { ScreenState.NoConnection in states }
         assertEquals(null, viewModel.detectedObjects.value)
         assertTrue(server.requests().none { it.path.endsWith("ai_detection") })
     }

@@ -42,6 +42,7 @@ import premium.PremiumStatus
 import repository.BitmapHandler
 import repository.TestMediaStoreProvider
 import state.EnhanceImageState
+import testing.awaitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,16 +76,6 @@ class EnhanceImageViewModelTest {
         runBlocking { PremiumStatus.setPremiumActive(false) }
         stopKoin()
         server.close()
-    }
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun resultSize(viewModel: EnhanceImageViewModel) =

@@ -38,6 +38,7 @@ import repository.BitmapHandler
 import repository.TestMediaStoreProvider
 import ui.ErrorEvent
 import ui.ErrorSource
+import testing.awaitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,16 +77,6 @@ class RestyleViewModelTest {
         FirebaseRemoteConfig.getInstance().setRemoteValue("interstitial_ads_config", null)
         stopKoin()
         server.close()
-    }
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun restyleCalls() = server.requests().count { it.path.endsWith("/api/v1/restyle") }

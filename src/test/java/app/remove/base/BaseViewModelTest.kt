@@ -48,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 import premium.PremiumStatus
 import repository.BitmapHandler
 import repository.SubscriptionRepository
+import testing.awaitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,16 +101,6 @@ class BaseViewModelTest {
     }
 
     private fun uploadSize() = handler.getImageSize(handler.uploadPath())
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun prefs() = app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 
