@@ -10,21 +10,31 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public final class o_2 {
-    private static final Method JSON_TO_POINT;
+    private static final Method JSON_TO_POINT = lookup("jsonToPoint");
+    public static final Method JSON_TO_POINTS = lookup("jsonToPoints");
 
-    static {
+    private o_2() {
+    }
+
+    public static PointF b(m3.c_2 reader, float scale) throws m3.b_2 {
+        return (PointF) call(JSON_TO_POINT, reader, scale);
+    }
+
+    private static Method lookup(String name) {
         try {
-            JSON_TO_POINT = Class.forName("com.airbnb.lottie.parser.JsonUtils")
-                    .getDeclaredMethod("jsonToPoint", JsonReader.class, float.class);
-            JSON_TO_POINT.setAccessible(true);
+            Method method = Class.forName("com.airbnb.lottie.parser.JsonUtils")
+                    .getDeclaredMethod(name, JsonReader.class, float.class);
+            method.setAccessible(true);
+            return method;
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
     }
 
-    public static PointF b(m3.c_2 reader, float scale) throws m3.b_2 {
+    /** Calls one of JsonUtils' (JsonReader, float) methods on the wrapped reader. */
+    public static Object call(Method method, m3.c_2 reader, float scale) throws m3.b_2 {
         try {
-            return (PointF) JSON_TO_POINT.invoke(null, reader.reader, scale);
+            return method.invoke(null, reader.reader, scale);
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof IOException) {
                 throw new m3.b_2((IOException) e.getCause());
