@@ -39,6 +39,9 @@ import java.io.File
 import java.util.Locale
 import java.util.Stack
 import kotlinx.coroutines.Deferred
+import app.media.CoroutineResults
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.Response
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.InterstitialAdsConfig
@@ -554,7 +557,9 @@ class EditPhotoViewModel(
             if (AppConfigManager.getImageSaveConfig().saveImageLocalEnable) {
                 saveImageFromLocal(quality)
             } else {
-                saveImageFromServer(quality)
+                suspendCoroutineUninterceptedOrReturn<Any?> {
+                    saveImageFromServer(this@EditPhotoViewModel, quality, SaveImageFromServerContinuation(this@EditPhotoViewModel, it))
+                }
             }
         }
     }
@@ -640,5 +645,23 @@ class EditPhotoViewModel(
         data class SaveImage(val quality: ImageQuality) : UiEvent()
         object ScanError : UiEvent()
         object InternetError : UiEvent()
+    }
+
+    companion object {
+        /**
+         * The server save as [SaveImageFromServerContinuation] runs it: the first call starts the
+         * save for [quality]; once the save resumes the continuation, the call hands on its result.
+         */
+        @JvmStatic
+        fun saveImageFromServer(
+            viewModel: EditPhotoViewModel,
+            quality: ImageQuality?,
+            continuation: SaveImageFromServerContinuation
+        ): Any? {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            if (continuation.label++ > 0) return continuation.result.also(CoroutineResults::checkResult)
+            val save: suspend () -> Unit = { viewModel.saveImageFromServer(quality!!) }
+            return save.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 }
