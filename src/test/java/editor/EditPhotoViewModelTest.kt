@@ -18,12 +18,6 @@ import androidx.lifecycle.viewModelScope
 import app.remove.event.ProcessEvent
 import app.di3.SettingsViewModelFactory
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import di.apiModule
-import di.appModule
-import di.networkModule
-import di.repositoryModule
 import ixvelio.app.remove.R
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -44,9 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.java.KoinJavaComponent
@@ -59,6 +51,7 @@ import repository.TestMediaStoreProvider
 import state.ScreenState
 import ui.ErrorEvent
 import testing.awaitUntil
+import testing.startAppKoin
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,13 +67,8 @@ class EditPhotoViewModelTest {
 
     @Before
     fun start() {
-        FirebaseApp.initializeApp(app)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        startAppKoin(app)
         server = BackendServer(8765, app.getString(R.string.api_key))
-        startKoin {
-            androidContext(app)
-            modules(repositoryModule, networkModule, apiModule, appModule)
-        }
         handler = KoinJavaComponent.get(BitmapHandler::class.java)
         // As its Koin definition (SettingsViewModelFactory) builds it.
         viewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {

@@ -6,12 +6,7 @@ import android.os.Looper
 import app.di3.EditorViewModelFactory
 import backend.BackendServer
 import base.AdEvent
-import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import di.apiModule
-import di.appModule
-import di.networkModule
-import di.repositoryModule
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.AdsService
 import java.util.Collections
@@ -28,9 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
@@ -43,6 +36,7 @@ import repository.BitmapHandler
 import repository.TestMediaStoreProvider
 import state.EnhanceImageState
 import testing.awaitUntil
+import testing.startAppKoin
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,18 +47,13 @@ class EnhanceImageViewModelTest {
 
     @Before
     fun start() {
-        FirebaseApp.initializeApp(app)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        startAppKoin(app)
         // The picked image is beyond the extra upscale's limit: the result is the model's zoom alone.
         FirebaseRemoteConfig.getInstance().setRemoteValue(
             "enhance_presets",
             """{"standard_max_supported_image_size":3000,"upscale_max_image_size":10}"""
         )
         server = BackendServer(8765, app.getString(R.string.api_key))
-        startKoin {
-            androidContext(app)
-            modules(repositoryModule, networkModule, apiModule, appModule)
-        }
         handler = KoinJavaComponent.get(BitmapHandler::class.java)
         handler.write(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), handler.uploadPath())
     }

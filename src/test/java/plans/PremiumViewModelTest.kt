@@ -6,29 +6,21 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.di3.StatsViewModelFactory
 import app.remove.base.PurchaseEvent
-import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import di.apiModule
-import di.appModule
-import di.networkModule
-import di.repositoryModule
-import ixvelio.app.remove.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
+import testing.startAppKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
@@ -46,12 +38,7 @@ class PremiumViewModelTest {
 
     @Before
     fun start() {
-        FirebaseApp.initializeApp(application)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
-        startKoin {
-            androidContext(application)
-            modules(appModule, networkModule, apiModule, repositoryModule)
-        }
+        startAppKoin(application)
         viewModel = StatsViewModelFactory.INSTANCE.invoke(
             rootScope(), parametersOf()) as PremiumViewModel
         collectors.launch { viewModel.purchaseEvents.collect { events += it } }

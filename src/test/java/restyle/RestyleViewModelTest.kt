@@ -6,12 +6,7 @@ import android.graphics.Color
 import android.os.Looper
 import app.di3.SecondaryViewModelFactory
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import di.apiModule
-import di.appModule
-import di.networkModule
-import di.repositoryModule
 import ixvelio.app.remove.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,9 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
@@ -39,6 +32,7 @@ import repository.TestMediaStoreProvider
 import ui.ErrorEvent
 import ui.ErrorSource
 import testing.awaitUntil
+import testing.startAppKoin
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,18 +44,13 @@ class RestyleViewModelTest {
 
     @Before
     fun start() {
-        FirebaseApp.initializeApp(app)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        startAppKoin(app)
         // The first restyle shows an interstitial, then every second one.
         FirebaseRemoteConfig.getInstance().setRemoteValue(
             "interstitial_ads_config",
             """{"enable":true,"after_restyle_times":2,"at_first_restyle_time":0}"""
         )
         server = BackendServer(8765, app.getString(R.string.api_key))
-        startKoin {
-            androidContext(app)
-            modules(repositoryModule, networkModule, apiModule, appModule)
-        }
         handler = KoinJavaComponent.get(BitmapHandler::class.java)
         val picked = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
         picked.eraseColor(Color.rgb(200, 80, 40))

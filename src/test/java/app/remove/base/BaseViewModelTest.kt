@@ -14,13 +14,8 @@ import app.remove.event.ProcessEvent
 import app.remove.network.ApiService
 import backend.BackendServer
 import com.android.billingclient.api.Purchase
-import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import di.apiModule
-import di.appModule
-import di.networkModule
-import di.repositoryModule
 import ixvelio.app.remove.R
 import java.io.File
 import java.math.BigInteger
@@ -37,8 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +42,7 @@ import premium.PremiumStatus
 import repository.BitmapHandler
 import repository.SubscriptionRepository
 import testing.awaitUntil
+import testing.startAppKoin
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,14 +57,9 @@ class BaseViewModelTest {
     @Before
     fun start() {
         // As the application starts: Firebase, the remote config defaults, Koin; the backend stand-in.
-        FirebaseApp.initializeApp(app)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        startAppKoin(app)
         FirebaseAnalytics.getInstance(app).setUserProperty("is_premium", null)
         server = BackendServer(8765, app.getString(R.string.api_key))
-        startKoin {
-            androidContext(app)
-            modules(repositoryModule, networkModule, apiModule, appModule)
-        }
         handler = KoinJavaComponent.get(BitmapHandler::class.java)
         subscriptions = KoinJavaComponent.get(SubscriptionRepository::class.java)
         // As its Koin definition (ProfileViewModelFactory) builds it.
