@@ -1,17 +1,25 @@
-// Stands in for the app's Timber tree that reports to Firebase Crashlytics, which is not here:
-// messages of priority INFO and above, and their exceptions, go to Android's log instead.
 package logging;
 
 import android.util.Log;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import timber.log.Timber;
 
+/**
+ * The release builds' Timber tree: messages of priority INFO and above go to the Crashlytics log
+ * (with their tag), and their exceptions are recorded as non-fatal.
+ */
 public final class CrashlyticsTree extends Timber.Tree {
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
         if (priority < Log.INFO) {
             return;
         }
-        Log.println(priority, tag == null ? "CrashlyticsTree" : tag, t == null ? message : message + "\n" + Log.getStackTraceString(t));
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.log(tag == null ? message : tag + ": " + message);
+        if (t != null) {
+            crashlytics.recordException(t);
+        }
     }
 }
