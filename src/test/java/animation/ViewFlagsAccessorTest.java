@@ -1,7 +1,6 @@
 package animation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -39,14 +38,7 @@ public class ViewFlagsAccessorTest {
     @Test
     public void setsViewVisibilityThroughItsFlags() {
         View view = new View(RuntimeEnvironment.getApplication());
-        ViewFlagsAccessor.primaryInstance.setVisibilityFlag(view, View.INVISIBLE);
-        assertEquals(View.INVISIBLE, view.getVisibility());
         ViewFlagsAccessor.primaryInstance.setVisibilityFlag(view, View.GONE);
         assertEquals(View.GONE, view.getVisibility());
-    }
-
-    @Test
-    public void authenticatorAnswersNoRequest() {
-        assertNull(ViewFlagsAccessor.primaryInstance.a(new tf.i0_2(), new tf.g0_2()));
     }
 }

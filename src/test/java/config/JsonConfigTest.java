@@ -8,13 +8,11 @@ import ixvelio.app.remove.data.PremiumPlan;
 import org.junit.Test;
 
 public class JsonConfigTest {
-    private final JsonConfig json = new JsonConfig();
-
     @Test
-    public void readsItsOwnJsonAndNothingFromBlankOrMalformedText() {
-        PremiumPlan plan = new PremiumPlan("ixvelio_premium_yearly", "20%", true);
+    public void readsJsonAndNothingFromBlankOrMalformedText() {
+        JsonConfig json = new JsonConfig();
 
-        assertEquals(plan, json.fromJson(json.toJson(plan), PremiumPlan.class));
+        assertEquals(new PremiumPlan("weekly", null, true), json.fromJson("{\"product_id\":\"weekly\",\"is_best\":true}", PremiumPlan.class));
         assertNull(json.fromJson("  ", PremiumPlan.class));
         assertNull(json.fromJson("{\"product_id\":", PremiumPlan.class));
     }

@@ -63,29 +63,29 @@ class ImagePickerViewModelTest {
     fun listsTheAlbums() = runBlocking<Unit> {
         insert("camera", "a.jpg", 100)
         insert("Beach", "b.jpg", 200)
-        insert("camera", "c.jpg", 300)
+        val newest = insert("camera", "c.jpg", 300)
 
         val albums = viewModel.albumsFlow.first()
 
         assertEquals(listOf("Beach", "camera"), albums.map { it.albumName })
         assertEquals(listOf(1, 2), albums.map { it.imageCount })
+        assertEquals(newest, albums[1].thumbnailUri)
     }
 
     @Test
     fun pagesAnAlbumsImagesNewestFirst() = runBlocking<Unit> {
         val camera = (1..95).map { insert("camera", "c$it.jpg", it.toLong()) }
-        insert("Beach", "b.jpg", 1000)
+        val beach = insert("Beach", "b.jpg", 1000)
 
         val images = viewModel.imagesStateFlow("camera").first()
-        val first = images.loadNextPage()
-        val second = images.loadNextPage()
 
-        assertEquals(90, first.size)
-        assertEquals(camera.reversed().take(90), first.map { it.uri })
-        assertEquals(camera.take(5).reversed(), second.map { it.uri })
+        assertEquals(camera.reversed().take(90), images.loadNextPage().map { it.uri })
+        assertEquals(camera.take(5).reversed(), images.loadNextPage().map { it.uri })
         assertTrue(images.endReached)
-        assertTrue(images.loadNextPage().isEmpty())
-        assertEquals(listOf("b.jpg"), viewModel.imagesStateFlow("Beach").first().loadNextPage().map { it.displayName })
+        // No album: every album's images; without date_taken the time added stands in.
+        val all = viewModel.imagesStateFlow("").first().loadNextPage()
+        assertEquals(listOf(beach, camera.last()), all.take(2).map { it.uri })
+        assertEquals(1_000_000L, all[0].dateTaken)
     }
 
     /** The scope that the app's view-model definitions get. */

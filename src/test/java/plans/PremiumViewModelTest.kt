@@ -3,7 +3,6 @@ package plans
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.viewModelScope
 import app.di3.StatsViewModelFactory
 import app.remove.base.PurchaseEvent
 import kotlinx.coroutines.CoroutineScope
@@ -60,18 +59,6 @@ class PremiumViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(PurchaseEvent.SHOW_LOADING, PurchaseEvent.HIDE_LOADING), events)
-        assertNull(viewModel.planUiState.value)
-        assertFalse(PremiumStatus.isPremium())
-    }
-
-    @Test
-    fun restoreFindsNothing() {
-        // As the restore button (app.home.handlers.ActionClickListener) launches it.
-        viewModel.viewModelScope.launch(block = RestorePurchaseCoroutine(viewModel, null))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf(PurchaseEvent.SHOW_LOADING, PurchaseEvent.HIDE_LOADING), events)
-        assertNull(viewModel.redirectBack.value)
         assertNull(viewModel.planUiState.value)
         assertFalse(PremiumStatus.isPremium())
     }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,7 +82,8 @@ class RestyleViewModelTest {
         val path = viewModel.uiState.value.restyledImagePath
         val restyled = handler.decodeBitmap(path)
         assertEquals(40, restyled.width)
-        assertNotEquals(Color.rgb(200, 80, 40), restyled.getPixel(5, 5))
+        // The uploaded colour, inverted.
+        assertEquals(handler.decodeBitmap(handler.uploadPath()).getPixel(5, 5) xor 0xffffff, restyled.getPixel(5, 5))
         assertEquals(path, viewModel.restyledImagePaths[style])
         assertTrue(viewModel.interstitialAdsVisible.value)
         viewModel.hideInterstitialAds()

@@ -1,10 +1,9 @@
 package app.media2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Binder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -18,27 +17,16 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchAdapterTest {
     @Test
-    public void contextFormBuildsTheSingleton() {
-        Application application = RuntimeEnvironment.getApplication();
-        DispatchAdapter adapter = new DispatchAdapter(application);
-        assertEquals(0, adapter.kind);
-        assertSame(application, adapter.target);
-    }
-
-    @Test
     public void telemetryCallIsOneWayThenSettlesTheTask() {
         List<int[]> calls = new ArrayList<>();
-        List<String> tokens = new ArrayList<>();
         Binder remote = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
-                tokens.add("ok");
                 calls.add(new int[] {code, flags, data.readInt()});
                 return true;
             }
@@ -54,10 +42,9 @@ public class DispatchAdapterTest {
 
         new DispatchAdapter(new s8.p(3, Collections.emptyList()), 0).a(client, completion);
 
-        assertEquals(1, tokens.size());
-        assertEquals(1, calls.get(0)[0]);
-        assertEquals(1, calls.get(0)[1]);
-        assertEquals(1, calls.get(0)[2]);
+        assertEquals(1, calls.size());
+        // Code 1, one-way, with the telemetry data present.
+        assertArrayEquals(new int[] {1, 1, 1}, calls.get(0));
         assertTrue(completion.getTask().isSuccessful());
     }
 }

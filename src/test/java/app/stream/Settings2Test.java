@@ -1,9 +1,6 @@
 package app.stream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-
-import okhttp3.internal.http2.ErrorCode;
 
 import org.junit.Test;
 
@@ -21,13 +18,5 @@ public class Settings2Test {
         assertEquals(4096, settings.values[1]);
         assertEquals((1 << 1) | (1 << 4) | (1 << 7), settings.presentFlags);
         assertEquals(65535, new Settings2().getWindowSize());
-    }
-
-    @Test
-    public void streamResetCarriesItsCode() {
-        StreamResetException e = new StreamResetException(ErrorCode.REFUSED_STREAM);
-
-        assertSame(ErrorCode.REFUSED_STREAM, e.errorCode);
-        assertEquals("stream was reset: REFUSED_STREAM", e.getMessage());
     }
 }

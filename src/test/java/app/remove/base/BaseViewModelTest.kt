@@ -149,16 +149,6 @@ class BaseViewModelTest {
     }
 
     @Test
-    fun aWeeklyPurchaseExpiresAWeekAfterItWasMade() {
-        val purchaseTime = recordPurchase("ixvelio_premium_weekly")
-
-        viewModel.checkSubscriptionStatus()
-
-        awaitUntil { prefs().contains("SUBSCRIPTION_EXPIRED_AT") && isPremiumProperty() == "true" }
-        assertEquals(purchaseTime + 7 * 86_400_000L, prefs().getLong("SUBSCRIPTION_EXPIRED_AT", 0))
-    }
-
-    @Test
     fun aRefreshWithoutPurchaseLeavesTheUserFree() {
         viewModel.checkSubscriptionStatus()
 

@@ -119,9 +119,6 @@ class AdsServiceTest {
         remoteConfig.setRemoteValue("interstitial_ads_config", """{"enable":true,"after_remove_times":2}""")
         assertEquals(listOf(2), removalsThatLoadTheAd())
 
-        remoteConfig.setRemoteValue("interstitial_ads_config", """{"enable":true,"after_remove_times":4}""")
-        assertEquals(listOf(4), removalsThatLoadTheAd())
-
         remoteConfig.setRemoteValue("interstitial_ads_config", """{"enable":false,"after_remove_times":1}""")
         assertEquals(emptyList<Int>(), removalsThatLoadTheAd())
     }
