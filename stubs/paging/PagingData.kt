@@ -5,7 +5,11 @@ package paging
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class PagingData<T : Any> private constructor(private val loader: suspend () -> List<T>) {
+class PagingData<T : Any> private constructor(
+    /** How many items before the end of those loaded the list asks for the next page. */
+    internal val prefetchDistance: Int,
+    private val loader: suspend () -> List<T>
+) {
     private val lock = Mutex()
     private val items = mutableListOf<T>()
 
@@ -37,7 +41,7 @@ class PagingData<T : Any> private constructor(private val loader: suspend () -> 
             var nextKey: Key? = initialKey
             var first = true
             lateinit var data: PagingData<T>
-            data = PagingData {
+            data = PagingData(config.pageSize) {
                 val params: PagingSource.LoadParams<Key> = if (first) {
                     PagingSource.LoadParams.Refresh(nextKey, config.initialLoadSize)
                 } else {

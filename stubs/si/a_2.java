@@ -28,6 +28,10 @@ public final class a_2 {
         public void a(String message) {
             Timber.d(message);
         }
+
+        public void c(String message) {
+            Timber.e(message);
+        }
     }
 
     public static final class c_2 {

@@ -88,19 +88,23 @@ class EditPhotoViewModel(
     private val mutableCanUndo = MutableStateFlow(false)
 
     val canUndo: StateFlow<Boolean> = mutableCanUndo.asStateFlow()
+
+    /** Whether the screen's remove button is enabled; the screen sets it from the pad's strokes and selection. */
+    val buttonEnabled = MutableStateFlow(false)
     private var largeImageLoaded: Boolean = false
     private var originalBitmap: Bitmap? = null
 
     private var savedBitmap: Bitmap? = null
-    private var savedResult: SaveImageResult? = null
+    var savedResult: SaveImageResult? = null
+        private set
 
     private var maxImageDimension = 0
 
     @JvmField var imageScanned = false
     private var imageSaved = false
     private val tag = "EditPhotoViewModel"
-    private var sessionId: String = ""
-    private var imageId: String = ""
+    @JvmField var sessionId: String = ""
+    @JvmField var imageId: String = ""
     private val removedIds = mutableListOf<String>()
     @JvmField val editHistory = Stack<EraseObjectResponseV5>()
     @JvmField val redoHistory = Stack<EraseObjectResponseV5>()

@@ -6,10 +6,15 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
+import androidx.core.graphics.scale
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import base.AdEvent
 import app.remove.base.BaseViewModel
-import j2.ImageLoaderBuilder as ImageLoader
+import coil.ImageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.FirebasePerformance
@@ -59,31 +64,31 @@ class EnhanceImageViewModel(
     var faceIndex: Int = 0
     var saveAdShown = false
     private var loadingPopupJob: Job? = null
-    private var enhanceAdShown = false
-    private var enhanceAdShownFlag = false
+    internal var enhanceAdShown = false
+    internal var enhanceAdShownFlag = false
     private var changeModelJob: Job? = null
     var savedImage: SaveImageResult? = null
 
     private var additionalFaces: List<AdditionFaceResponse> = emptyList()
 
-    private val initialPath = MutableStateFlow<String?>(null)
+    internal val initialPath = MutableStateFlow<String?>(null)
     val initialImage: StateFlow<String?> = initialPath.asStateFlow()
-    private val originalPath = MutableStateFlow<String?>(null)
+    internal val originalPath = MutableStateFlow<String?>(null)
     val originalImage: StateFlow<String?> = originalPath.asStateFlow()
-    private val additionalFacesState = MutableStateFlow(AdditionalFaceState(3, emptyList()))
+    internal val additionalFacesState = MutableStateFlow(AdditionalFaceState(3, emptyList()))
     val facesState: StateFlow<AdditionalFaceState> = additionalFacesState.asStateFlow()
-    private val swappedPath = MutableStateFlow<String?>(null)
+    internal val swappedPath = MutableStateFlow<String?>(null)
     val resultImage: StateFlow<String?> = swappedPath.asStateFlow()
     private val loading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = loading.asStateFlow()
-    private val eventChannel = Channel<EnhanceImageState>(Channel.BUFFERED)
+    internal val eventChannel = Channel<EnhanceImageState>(Channel.BUFFERED)
     val events: Flow<EnhanceImageState> = eventChannel.receiveAsFlow()
 
     var state: EditorState = EditorState.Idle
-    private var additionalZoom = 1
-    private val responseCache = mutableMapOf<String, EnhanceResponse>()
-    private var editedImagePath: String? = ""
-    private var originalImagePath: String? = ""
+    internal var additionalZoom = 1
+    internal val responseCache = mutableMapOf<String, EnhanceResponse>()
+    internal var editedImagePath: String? = ""
+    internal var originalImagePath: String? = ""
     private var faceModelScales: Map<Int, Int> = mapOf(2 to 2, 4 to 4)
 
     init {
@@ -260,7 +265,7 @@ class EnhanceImageViewModel(
             }
 
             val faceCount = (data.additionalFaces ?: emptyList()).size
-            val bundle = Bundle().apply { putString("face_count", faceCount.toString()) }
+            val bundle = Bundle().apply { putAll(bundleOf("face_count" to faceCount.toString())) }
             Firebase.analytics.logEvent("EDITOR_ENHANCE_SUCCESS", bundle)
 
             // originalImagePath is set by loadInitialBitmap before the first enhanceImage call, so
@@ -311,7 +316,7 @@ class EnhanceImageViewModel(
                             box[2] * zoom,
                             box[3] * zoom
                         )
-                        val scaled = Bitmap.createScaledBitmap(cropped,
+                        val scaled = cropped.scale(
                             bitmapHandler.context.resources.getDimensionPixelSize(R.dimen.additional_face_size),
                             bitmapHandler.context.resources.getDimensionPixelSize(R.dimen.additional_face_size),
                             true
@@ -326,7 +331,13 @@ class EnhanceImageViewModel(
                 runBlocking {
                     additionalFaces.map { it.faces ?: emptyList() }.flatten().forEachIndexed { _, url ->
                         launch(Dispatchers.IO) {
-                            url.toBitmap(context)
+                            imageLoader.execute(
+                                ImageRequest.Builder(context)
+                                    .data(url)
+                                    .allowHardware(false)
+                                    .diskCachePolicy(CachePolicy.ENABLED)
+                                    .build()
+                            )
                         }
                     }
                 }
@@ -358,7 +369,7 @@ class EnhanceImageViewModel(
         if (bitmap != null) {
             // The temp image is stored at the final zoomed size, so face boxes times
             // additionalZoom line up with it.
-            val scaled = Bitmap.createScaledBitmap(bitmap, bitmap.width * additionalZoom, bitmap.height * additionalZoom, true)
+            val scaled = bitmap.scale(bitmap.width * additionalZoom, bitmap.height * additionalZoom, true)
             editedImagePath = bitmapHandler.saveToCache(scaled)
             scaled.recycle()
             // The cache entry is written only when both paths exist. Otherwise the next call with
@@ -375,7 +386,16 @@ class EnhanceImageViewModel(
     }
 
     suspend fun loadImageFromUrl(imagePath: String): Bitmap? {
-        return imagePath.toBitmap(context)
+        val request = ImageRequest.Builder(context)
+            .data(imagePath)
+            .allowHardware(false)
+            .diskCachePolicy(CachePolicy.ENABLED)
+            .build()
+
+        val result = imageLoader.execute(request)
+        val newImage = (result as? SuccessResult)?.drawable
+
+        return (newImage as? BitmapDrawable)?.bitmap
     }
 
     /**
@@ -456,7 +476,7 @@ class EnhanceImageViewModel(
 
             Canvas(bitmap).run {
                 bitmaps.filter { it.second != null }.forEach { (box, replacementBitmap) ->
-                    val scaled = Bitmap.createScaledBitmap(replacementBitmap!!, box[2] * zoom, box[3] * zoom, true)
+                    val scaled = replacementBitmap?.scale(box[2] * zoom, box[3] * zoom, true)
                     drawBitmap(scaled!!, box[0].toFloat() * zoom.toFloat(), box[1] * zoom.toFloat(), paint)
                 }
             }
@@ -474,6 +494,13 @@ class EnhanceImageViewModel(
             eventChannel.send(EnhanceImageState.Processed)
             loading.emit(false)
         }
+    }
+
+    /** Drops the face selection: back to all faces, first model. */
+    fun resetSelection() {
+        changeModelJob?.cancel()
+        state = EditorState.Idle
+        faceIndex = 0
     }
 
     fun switchEditorState(newState: EditorState) {

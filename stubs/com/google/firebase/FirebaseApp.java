@@ -1,5 +1,6 @@
 // Stands in for Firebase's FirebaseApp: the default app, holding the application context that the
-// other Firebase stand-ins read their resources from.
+// other Firebase stand-ins read their resources from. Code inlined from Firebase reads the context field and calls
+// checkNotDeleted directly (private in Firebase), and some of it by other spellings: a / a(), ensureInitialized().
 package com.google.firebase;
 
 import android.content.Context;
@@ -7,10 +8,12 @@ import android.content.Context;
 public final class FirebaseApp {
     private static volatile FirebaseApp defaultApp;
 
-    private final Context applicationContext;
+    public final Context applicationContext;
+    public final Context a;
 
     private FirebaseApp(Context applicationContext) {
         this.applicationContext = applicationContext;
+        this.a = applicationContext;
     }
 
     public static FirebaseApp initializeApp(Context context) {
@@ -34,5 +37,17 @@ public final class FirebaseApp {
 
     public Context getApplicationContext() {
         return applicationContext;
+    }
+
+    /** The default app is never deleted here, so the check always passes. */
+    public void checkNotDeleted() {
+    }
+
+    public void ensureInitialized() {
+        checkNotDeleted();
+    }
+
+    public void a() {
+        checkNotDeleted();
     }
 }

@@ -16,6 +16,15 @@ public final class FirebaseAnalytics {
     private final Map<String, String> userProperties = new HashMap<>();
     private final List<String> events = new ArrayList<>();
 
+    /**
+     * The measurement client behind logEvent, under the names that code inlined from logEvent reads it by (a, client,
+     * impl, measurement).
+     */
+    public final Measurement a = new Measurement();
+    public final Measurement client = a;
+    public final Measurement impl = a;
+    public final Measurement measurement = a;
+
     private FirebaseAnalytics() {
     }
 
@@ -44,5 +53,25 @@ public final class FirebaseAnalytics {
     /** The names of the events logged so far, in order. */
     public synchronized List<String> getLoggedEvents() {
         return new ArrayList<>(events);
+    }
+
+    /**
+     * The internal event call that logEvent(name, params) makes: origin null, then the name and parameters, then the
+     * flags and timestamp logEvent passes (false, true, null). Spelled c, logEvent and logEventInternal by the code.
+     */
+    public final class Measurement {
+        public void c(String origin, String name, Bundle params, boolean fromOrigin, boolean byApp, Long timestamp) {
+            FirebaseAnalytics.this.logEvent(name, params);
+        }
+
+        public void logEvent(String origin, String name, Bundle params, boolean fromOrigin, boolean byApp,
+                Long timestamp) {
+            FirebaseAnalytics.this.logEvent(name, params);
+        }
+
+        public void logEventInternal(String origin, String name, Bundle params, boolean fromOrigin, boolean byApp,
+                Long timestamp) {
+            FirebaseAnalytics.this.logEvent(name, params);
+        }
     }
 }

@@ -43,7 +43,7 @@ class IxveLioApplication : Application() {
     internal var referrerClient: InstallReferrerClient? = null
 
     companion object {
-        lateinit var instance: IxveLioApplication private set
+        lateinit var instance: IxveLioApplication
     }
 
     /**

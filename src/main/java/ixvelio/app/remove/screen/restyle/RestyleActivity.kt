@@ -1,0 +1,85 @@
+package ixvelio.app.remove.screen.restyle
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.dialog.ClickDispatcher
+import app.dialog.PopupActionClickListener
+import app.model.SaveImageResult
+import app.remove.base.ActivityHelper
+import app.restyle.observe.RestyleUiStateObserver
+import databinding.ActivityRestyleBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import restyle.RestyleViewModel
+import timber.log.Timber
+
+/**
+ * The restyle screen: the picked picture, the list of styles the server offers, the picture
+ * restyled with the chosen one, compare and save.
+ */
+class RestyleActivity : ActivityHelper() {
+
+    private val restyleViewModel: RestyleViewModel by viewModel()
+
+    /** The screen's view model; Java reads it through getViewModel(). */
+    @get:JvmName("restyleViewModel")
+    val viewModel: RestyleViewModel
+        get() = restyleViewModel
+
+    lateinit var binding: ActivityRestyleBinding
+
+    /** Set once this picture's first save has been counted towards the free saves. */
+    var isFirstSave = false
+
+    override fun getViewModel(): RestyleViewModel = restyleViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityRestyleBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.rvStyles.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.btnBack.setOnClickListener(ClickDispatcher(this, 4))
+        binding.btnSave.setOnClickListener(PopupActionClickListener(this, 4))
+
+        lifecycleScope.launch {
+            RestyleUiStateObserver.observe(this@RestyleActivity)
+        }
+        viewModel.loadInitialData()
+    }
+
+    fun onFirstSave() {
+        isFirstSave = true
+    }
+
+    fun showSavedImage(result: SaveImageResult?, sessionId: String?, imageId: String?) {
+        showSavedImageDialog(result, sessionId, imageId)
+    }
+
+    fun showProgress(message: String) {
+        showProgressDialogWithTitle(message)
+    }
+
+    fun hideProgress() {
+        dismissActiveDialog()
+    }
+
+    /** A save past the free limit offers the rewarded ad first. */
+    fun shouldShowAd(): Boolean = shouldShowUpsell()
+
+    fun showRewardAd() {
+        showRewardAdDialog()
+    }
+
+    fun onAdSkipped() {
+        Timber.d("no rewarded ad held, saving without it")
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        /** Read by ClickDispatcher as a static marker. */
+        const val `RestyleActivity$stable` = 0
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for androidx.viewbinding.ViewBindings under the name the code uses (findChildViewById).
+package app.media;
+
+public final class ViewFinder extends ViewBindings {
+    private ViewFinder() {
+    }
+}
