@@ -3,7 +3,6 @@ package ixvelio.app.remove.screen
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.junit.After
@@ -53,11 +53,11 @@ class ScreensTest {
     }
 
     private fun <T : Activity> opens(type: Class<T>, vararg views: Int, extras: Intent.() -> Unit = {}) {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), type).apply(extras)
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).apply(extras)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         views.forEach { id ->
-            assertTrue("${type.simpleName} shows ${activity.resources.getResourceEntryName(id)}", activity.findViewById<android.view.View>(id).isShown)
+            assertTrue("${type.simpleName} shows ${activity.resources.getResourceEntryName(id)}", activity.findViewById<android.view.View>(id)!!.isShown)
         }
     }
 
@@ -84,10 +84,10 @@ class ScreensTest {
 
     @Test
     fun premiumOpensFromItsIntent() {
-        val context = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(PremiumPlanActivity::class.java, PremiumPlanActivity.createIntent(context, "home_pro_icon")).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.findViewById<android.view.View>(R.id.rvSubscription).isShown)
-        assertTrue(activity.findViewById<android.view.View>(R.id.backdropPager).isShown)
+        assertTrue(activity.findViewById<android.view.View>(R.id.rvSubscription)!!.isShown)
+        assertTrue(activity.findViewById<android.view.View>(R.id.backdropPager)!!.isShown)
     }
 }
