@@ -1,0 +1,92 @@
+package ixvelio.app.remove.screen
+
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.dialog.CommonDialog
+import app.dialog.ConfirmDialogFragment
+import app.dialog.DownloadLimitDialog
+import app.dialog.ErrorPopupDialog
+import app.dialog.LoadingDialogFragment
+import app.dialog.PermissionDialogFragment
+import app.dialog.QualitySelectDialog
+import app.dialog.RateAppDialogFragment
+import app.dialog.SaveFinishDialogFragment
+import app.dialog.ShareAppDialog
+import backend.BackendServer
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.editor.EditPhotoActivity
+import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.setting.SettingActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ui.ErrorSource
+
+/** Each dialog shows, with its own views, from the call its screen makes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IxveLioApplication::class)
+class DialogsTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = BackendServer(8765, "a2V5")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun <T : DialogFragment> FragmentActivity.shows(type: Class<T>, view: Int, show: () -> Unit) {
+        show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = supportFragmentManager.fragments.filterIsInstance(type).lastOrNull()?.dialog
+        assertTrue("${type.simpleName} shows", dialog?.isShowing == true)
+        assertTrue("${type.simpleName} shows its views", dialog!!.window!!.decorView.findViewById<android.view.View>(view)!!.isShown)
+    }
+
+    @Test
+    fun theBaseScreensDialogsShowFromTheirCalls() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.shows(ConfirmDialogFragment::class.java, R.id.vConfirm) { home.showConfirmDialog2(content = "Revert?", onConfirm = {}) }
+        home.shows(ErrorPopupDialog::class.java, R.id.vGoSetting) { home.showSuccessDialog() }
+        home.shows(CommonDialog::class.java, R.id.vPrimary) { home.showErrorDialog(ErrorSource.NETWORK, null, null) }
+        home.shows(LoadingDialogFragment::class.java, R.id.vSpinner) { home.showProgressDialogWithTitle("Working") }
+        home.shows(DownloadLimitDialog::class.java, R.id.btnSubscribe) { home.showRewardAdDialog() }
+        home.shows(SaveFinishDialogFragment::class.java, R.id.unlockPro) { home.showSavedImageDialog(null) }
+        home.shows(PermissionDialogFragment::class.java, R.id.vGoSetting) { HomeActivity.onPermissionPermanentlyDenied(home) }
+    }
+
+    @Test
+    fun settingsShowsShareAndRate() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.shows(ShareAppDialog::class.java, R.id.btnShare) { settings.findViewById<android.view.View>(R.id.rowShare)!!.performClick() }
+        settings.shows(RateAppDialogFragment::class.java, R.id.btnStar5) { settings.findViewById<android.view.View>(R.id.rowRate)!!.performClick() }
+    }
+
+    @Test
+    fun theEditorsSaveShowsTheQualityDialog() {
+        val editor = Robolectric.buildActivity(EditPhotoActivity::class.java).setup().get()
+        editor.shows(QualitySelectDialog::class.java, R.id.vStandardQuality) { editor.findViewById<android.view.View>(R.id.btnSave)!!.performClick() }
+    }
+}
