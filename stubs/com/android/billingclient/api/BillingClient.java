@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's BillingClient: connects at once, knows the plans the app lists (remote config
-// premium_plans), owns no purchase unless a test's own recordPurchase gives one; every purchase flow ends cancelled.
+// premium_plans, with new users' offers), owns no purchase unless a test's own recordPurchase gives one; every purchase flow ends cancelled.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -223,41 +223,56 @@ public class BillingClient {
         long priceMicros;
         if (id.contains("week")) {
             period = "P1W";
-            name = "Premium Weekly";
+            name = "Weekly";
             priceMicros = 2_990_000L;
         } else if (id.contains("year") || id.contains("annual")) {
             period = "P1Y";
-            name = "Premium Yearly";
+            name = "Yearly";
             priceMicros = 39_990_000L;
         } else {
             period = "P1M";
-            name = "Premium Monthly";
+            name = "Monthly";
             priceMicros = 7_990_000L;
         }
         try {
-            JSONObject phase = new JSONObject()
-                    .put("priceAmountMicros", priceMicros)
-                    .put("priceCurrencyCode", "USD")
-                    .put("formattedPrice", String.format(Locale.US, "$%.2f", priceMicros / 1_000_000.0))
-                    .put("billingPeriod", period)
-                    .put("billingCycleCount", 0)
-                    .put("recurrenceMode", 1);
-            JSONObject offer = new JSONObject()
-                    .put("basePlanId", "base")
-                    .put("offerIdToken", productId + ":base")
-                    .put("offerTags", new JSONArray())
-                    .put("pricingPhases", new JSONArray().put(phase));
+            JSONObject phase = phase(priceMicros, period, 0, 1);
+            JSONArray offers = new JSONArray().put(offer(productId + ":base", null, phase));
+            // New users' offers: a 3-day free trial of the yearly plan, the weekly plan's first 3 weeks at $0.99.
+            if (period.equals("P1Y")) {
+                offers.put(offer(productId + ":trial", "newuser", phase(0L, "P3D", 1, 2), phase));
+            } else if (period.equals("P1W")) {
+                offers.put(offer(productId + ":intro", "newuser", phase(990_000L, "P1W", 3, 2), phase));
+            }
             JSONObject product = new JSONObject()
                     .put("productId", productId)
                     .put("type", ProductType.SUBS)
                     .put("title", name + " (IxveLio)")
                     .put("name", name)
                     .put("description", "")
-                    .put("subscriptionOfferDetails", new JSONArray().put(offer));
+                    .put("subscriptionOfferDetails", offers);
             return new ProductInfo(product.toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static JSONObject offer(String token, String tag, JSONObject... phases) throws JSONException {
+        JSONArray tags = new JSONArray();
+        if (tag != null) {
+            tags.put(tag);
+        }
+        return new JSONObject().put("basePlanId", "base").put("offerIdToken", token).put("offerTags", tags)
+                .put("pricingPhases", new JSONArray(java.util.Arrays.asList(phases)));
+    }
+
+    private static JSONObject phase(long priceMicros, String period, int cycles, int recurrenceMode) throws JSONException {
+        return new JSONObject()
+                .put("priceAmountMicros", priceMicros)
+                .put("priceCurrencyCode", "USD")
+                .put("formattedPrice", priceMicros == 0 ? "Free" : String.format(Locale.US, "$%.2f", priceMicros / 1_000_000.0))
+                .put("billingPeriod", period)
+                .put("billingCycleCount", cycles)
+                .put("recurrenceMode", recurrenceMode);
     }
 
     private static PurchaseResult disconnected() {
