@@ -28,8 +28,9 @@ public final class ActivityPremiumPurchaseBinding {
     public final NestedScrollView scrollView;
     public final TextView tvPurchaseGuideline;
     public final TextView tvTermAndPolicy;
+    public final TextView tvRestore;
 
-    private ActivityPremiumPurchaseBinding(ConstraintLayout rootView, ViewPager2 backdropPager, LinearLayout backdropSliderIndicator, Button btnSubscribe, LinearLayout groupPlan, LinearLayout groupPurchased, ImageButton ibClose, RecyclerView rvSubscription, NestedScrollView scrollView, TextView tvPurchaseGuideline, TextView tvTermAndPolicy) {
+    private ActivityPremiumPurchaseBinding(ConstraintLayout rootView, ViewPager2 backdropPager, LinearLayout backdropSliderIndicator, Button btnSubscribe, LinearLayout groupPlan, LinearLayout groupPurchased, ImageButton ibClose, RecyclerView rvSubscription, NestedScrollView scrollView, TextView tvPurchaseGuideline, TextView tvTermAndPolicy, TextView tvRestore) {
         this.rootView = rootView;
         this.backdropPager = backdropPager;
         this.backdropSliderIndicator = backdropSliderIndicator;
@@ -41,6 +42,7 @@ public final class ActivityPremiumPurchaseBinding {
         this.scrollView = scrollView;
         this.tvPurchaseGuideline = tvPurchaseGuideline;
         this.tvTermAndPolicy = tvTermAndPolicy;
+        this.tvRestore = tvRestore;
     }
 
     public ConstraintLayout getRoot() {
@@ -100,6 +102,10 @@ public final class ActivityPremiumPurchaseBinding {
         if (tvTermAndPolicy == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvTermAndPolicy));
         }
-        return new ActivityPremiumPurchaseBinding((ConstraintLayout) rootView, backdropPager, backdropSliderIndicator, btnSubscribe, groupPlan, groupPurchased, ibClose, rvSubscription, scrollView, tvPurchaseGuideline, tvTermAndPolicy);
+        TextView tvRestore = rootView.findViewById(R.id.tvRestore);
+        if (tvRestore == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvRestore));
+        }
+        return new ActivityPremiumPurchaseBinding((ConstraintLayout) rootView, backdropPager, backdropSliderIndicator, btnSubscribe, groupPlan, groupPurchased, ibClose, rvSubscription, scrollView, tvPurchaseGuideline, tvTermAndPolicy, tvRestore);
     }
 }

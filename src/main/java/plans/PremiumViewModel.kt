@@ -2,6 +2,7 @@ package plans
 
 import android.app.Activity
 import android.app.Application
+import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.BillingPlan
@@ -10,6 +11,7 @@ import app.remove.base.PurchaseEvent
 import app.remove.network.ApiService
 import billing.FlowParams
 import com.android.billingclient.api.BillingClient
+import ixvelio.app.remove.R
 import config.JsonConfig
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -98,13 +100,16 @@ class PremiumViewModel(
 
     /**
      * Looks for the user's subscriptions at Play Billing; when there is one it is taken up (as at
-     * start: acknowledged, premium) and the screen closes. True when one was found.
+     * start: acknowledged, premium) and the screen closes; with none a toast says so. True when one was found.
      */
     suspend fun restorePurchases(): Boolean {
         events.trySend(PurchaseEvent.SHOW_LOADING)
         val purchased = subscriptionRepository.getPurchases(BillingClient.ProductType.SUBS).orEmpty()
         events.trySend(PurchaseEvent.HIDE_LOADING)
-        if (purchased.isEmpty()) return false
+        if (purchased.isEmpty()) {
+            Toast.makeText(context, R.string.premium_plan_restore_none, Toast.LENGTH_SHORT).show()
+            return false
+        }
         checkSubscriptionStatus()
         planUiState.value = PlanUiState(3, purchased.first().second?.name)
         redirectBack.value = true

@@ -19,6 +19,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.dialog.ActivityClickListener
+import app.home.handlers.ActionClickListener
 import app.remove.base.ActivityHelper as BaseActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -95,7 +97,7 @@ class PremiumPlanActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.ibClose.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
+            onBackPressed()
         }
         adapter = PlanAdapter { sub, isSelectChanged ->
             if (isSelectChanged) {
@@ -139,8 +141,8 @@ class PremiumPlanActivity : BaseActivity() {
             }
         }
 
-        // Tapping the terms text also starts a purchase of the selected plan.
-        binding.tvTermAndPolicy.setOnClickListener { launchPurchaseScreen() }
+        binding.tvTermAndPolicy.setOnClickListener(ActivityClickListener(this, 3))
+        binding.tvRestore.setOnClickListener(ActionClickListener(this, 1))
 
         binding.rvSubscription.apply {
             adapter = this@PremiumPlanActivity.adapter
