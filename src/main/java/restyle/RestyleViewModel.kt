@@ -79,9 +79,9 @@ class RestyleViewModel(
         viewModelScope.launch {
             getEffects()
         }
-        // A missing config gives -1, which restyleCount, starting at 0 and only growing, never
-        // equals, so no interstitial is shown at all.
-        adThreshold = AppConfigManager.getInterstitialAdsConfig()?.atFirstRestyleTime ?: -1
+        // A missing or disabled config gives -1, which restyleCount, starting at 0 and only
+        // growing, never equals, so no interstitial is shown at all.
+        adThreshold = AppConfigManager.getInterstitialAdsConfig()?.takeIf { it.enable == true }?.atFirstRestyleTime ?: -1
     }
 
     // --- Restyling Logic ---
@@ -148,10 +148,9 @@ class RestyleViewModel(
                         // The bitmap is already written to cache, so its memory is released right
                         // away; only the path is kept.
                         outputBitmap.recycle()
-                        // A failed cache write is stored as an empty path, so a later tap on this
-                        // style hits the cache and shows an empty image rather than calling the
-                        // server again.
-                        restyledImagePaths[styleId] = restyledPath ?: ""
+                        // A failed cache write is not stored, so a later tap on this style calls
+                        // the server again.
+                        restyledPath?.let { restyledImagePaths[styleId] = it }
                         _uiState.update {
                             it.copy(
                                 restyledImagePath = restyledPath ?: "",
@@ -195,7 +194,7 @@ class RestyleViewModel(
                 }
             }
             is CustomResult.Error -> {
-                // isLoading is left true here; only the error is emitted.
+                _uiState.update { it.copy(isLoading = false) }
                 emitError(result.errorCode, UiEvent.DismissErrorEvent)
             }
             else -> {}

@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import app.remove.network.ApiService
 import repository.BitmapHandler
+import repository.SubscriptionRepository
 import repository.TestMediaStoreProvider
 import ui.ErrorEvent
 import ui.ErrorSource
@@ -104,6 +106,33 @@ class RestyleViewModelTest {
         val saved = viewModel.uiState.value.saveResult!!
         assertEquals(40, handler.decodeBitmap(saved.savedUri).width)
         gallery.shutdown()
+    }
+
+    @Test
+    fun aDisabledInterstitialIsNotShown() {
+        FirebaseRemoteConfig.getInstance().setRemoteValue(
+            "interstitial_ads_config",
+            """{"enable":false,"after_restyle_times":2,"at_first_restyle_time":0}"""
+        )
+        viewModel.loadInitialData()
+        viewModel.restyle("invert")
+        awaitUntil { viewModel.uiState.value.restyledImagePath.isNotEmpty() && !viewModel.uiState.value.isLoading }
+        assertFalse(viewModel.interstitialAdsVisible.value)
+    }
+
+    @Test
+    fun aFailedCacheWriteIsNotCachedSoTheStyleCallsAgain() {
+        var fail = true
+        val failingOnce = object : BitmapHandler(app) {
+            override fun saveToCache(bitmap: Bitmap?): String? = if (fail) null.also { fail = false } else super.saveToCache(bitmap)
+        }
+        val viewModel = RestyleViewModel(failingOnce, KoinJavaComponent.get(SubscriptionRepository::class.java), app, KoinJavaComponent.get(ApiService::class.java))
+        viewModel.restyle("invert")
+        awaitUntil { restyleCalls() == 1 && !viewModel.uiState.value.isLoading }
+
+        viewModel.restyle("invert")
+        awaitUntil { viewModel.uiState.value.restyledImagePath.isNotEmpty() }
+        assertEquals(2, restyleCalls())
     }
 
     @Test
