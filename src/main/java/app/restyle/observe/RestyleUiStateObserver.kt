@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import restyle.RestyleViewModel
 import restyle.RestyleViewModel.RestyleUIState as RestyleUiState
 import coil.imageLoader
 import coil.load
@@ -15,6 +16,7 @@ import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import java.io.File
+import ui.ErrorEvent
 
 /**
  * Binds RestyleActivity views to its view model's flows while the activity is at least STARTED.
@@ -42,6 +44,17 @@ object RestyleUiStateObserver {
                         }
                     }
                 })
+            }
+            launch {
+                // Each error opens the error dialog; its retry restyles the failed style again.
+                activity.viewModel.errorEventFlow.collect { event ->
+                    if (event is ErrorEvent.Show) {
+                        activity.showErrorDialog(event.source, event.message) { dialog ->
+                            dialog?.dismiss()
+                            (event.retry as? RestyleViewModel.UiEvent.Restyle)?.let { activity.viewModel.restyle(it.styleName) }
+                        }
+                    }
+                }
             }
             launch {
                 // Lắng nghe trạng thái UI chính

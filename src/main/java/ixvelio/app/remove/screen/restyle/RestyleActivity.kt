@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.restyle
 
 import android.os.Bundle
+import android.view.MotionEvent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ClickDispatcher
@@ -8,8 +9,10 @@ import app.dialog.PopupActionClickListener
 import app.model.SaveImageResult
 import app.remove.base.ActivityHelper
 import app.restyle.observe.RestyleUiStateObserver
+import coil.load
 import databinding.ActivityRestyleBinding
 import kotlinx.coroutines.launch
+import java.io.File
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import restyle.RestyleViewModel
 import timber.log.Timber
@@ -42,6 +45,14 @@ class RestyleActivity : ActivityHelper() {
         binding.rvStyles.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.btnBack.setOnClickListener(ClickDispatcher(this, 4))
         binding.btnSave.setOnClickListener(PopupActionClickListener(this, 4))
+        // Held, compare shows the picked picture; released, the restyled one again.
+        binding.btnCompare.setOnTouchListener { _, event ->
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> binding.vSnapPad.load(File(viewModel.uiState.value.originalImagePath))
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> binding.vSnapPad.load(File(viewModel.uiState.value.restyledImagePath))
+            }
+            true
+        }
 
         lifecycleScope.launch {
             RestyleUiStateObserver.observe(this@RestyleActivity)
