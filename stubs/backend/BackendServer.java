@@ -330,7 +330,7 @@ public final class BackendServer implements AutoCloseable {
         List<Map<String, Object>> objects = new ArrayList<>();
         session.objects.clear();
         for (ImageOps.Region region : ImageOps.regions(session.current)) {
-            String id = "m" + ids.incrementAndGet();
+            String id = String.valueOf(ids.incrementAndGet());
             boolean[] pixels = new boolean[width * session.current.getHeight()];
             for (int y = 0; y < region.height(); y++) {
                 for (int x = 0; x < region.width(); x++) {

@@ -18,6 +18,8 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity
 import state.ScreenState
 import app.dialog.AiTooltipHelper
 import utils.hideKeyboard
+import ui.ErrorEvent
+import ui.ErrorSource
 
 internal suspend fun observeData(activity: EditPhotoActivity) {
     // Every collector below runs only while the activity is at least CREATED. It is cancelled on
@@ -97,9 +99,15 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
                         activity.showErrorPopup()
                     }
 
-                    ScreenState.Loading, ScreenState.Detect, ScreenState.NoObjectDetected, ScreenState.NoConnection -> {
+                    ScreenState.Loading, ScreenState.Detect, ScreenState.NoObjectDetected -> {
                         activity.hideProgress()
                         activity.updateToolbar()
+                    }
+
+                    ScreenState.NoConnection -> {
+                        activity.hideProgress()
+                        activity.updateToolbar()
+                        activity.showErrorDialog(ErrorSource.NETWORK, null, null)
                     }
 
                     ScreenState.Load -> {
@@ -259,6 +267,14 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
                 // The object list is rebuilt from the same ids so that it stays consistent with
                 // the pad.
                 detectedObjectsView.resetWithIds(it)
+            }
+        }
+
+        launch {
+            // The scan's, the erase's and the save's errors: the popup for their source.
+            activity.viewModel.errorEventFlow.collect {
+                activity.hideProgress()
+                if (it is ErrorEvent.Show) activity.showErrorDialog(it.source, it.message, null)
             }
         }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -32,14 +33,17 @@ public final class ExportBitmapBlock implements Function2<CoroutineScope, Contin
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        int width = Math.max(1, Math.round(view.imageBounds.width()));
-        int height = Math.max(1, Math.round(view.imageBounds.height()));
-        Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(mask);
         Matrix toImage = new Matrix();
         if (!view.transformMatrix.invert(toImage)) {
             toImage.reset();
         }
+        // imageBounds is where the image shows on screen; mapped back it gives the image's size.
+        RectF image = new RectF(view.imageBounds);
+        toImage.mapRect(image);
+        int width = Math.max(1, Math.round(image.width()));
+        int height = Math.max(1, Math.round(image.height()));
+        Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(mask);
         canvas.concat(toImage);
         // Stroke points are kept relative to imageBounds' top-left, as the view stores them.
         canvas.translate(view.imageBounds.left, view.imageBounds.top);

@@ -79,9 +79,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
                 int activityMarker = EditPhotoActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
-                // View-model redo history takes priority; the drawing panel's own redo stack is
-                // used only when that history is empty.
-                if (!editPhotoActivity.getViewModel().redoHistory.isEmpty()) {
+                // The drawing panel's own redo stack takes priority, as undo takes the strokes
+                // first; the view-model redo history is used only when that stack is empty.
+                if (!editPhotoActivity.binding.ixveLioPad.getHasStrokes() && !editPhotoActivity.getViewModel().redoHistory.isEmpty()) {
                     EditPhotoViewModel viewModel = editPhotoActivity.getViewModel();
                     String sessionId = viewModel.sessionId;
                     String imageId = viewModel.imageId;

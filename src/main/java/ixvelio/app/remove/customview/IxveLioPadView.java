@@ -493,10 +493,10 @@ public final class IxveLioPadView extends h {
                         displayRect.set(left, top, left + width, top + height);
                     }
                     Objects.requireNonNull(drawingView);
-                    drawingView.imageBounds = imageRect;
+                    drawingView.imageBounds = displayRect;
                     drawingView.drawBounds = displayRect;
-                    // CENTER keeps the aspect ratio, so strokes in drawable coordinates map onto
-                    // the on-screen image.
+                    // CENTER keeps the aspect ratio, so boxes in drawable coordinates map onto
+                    // the on-screen image, where the strokes are kept.
                     drawingView.transformMatrix.setRectToRect(imageRect, displayRect, Matrix.ScaleToFit.CENTER);
                     drawingView.clearBitmaps();
                     String tag = drawingView.tag;

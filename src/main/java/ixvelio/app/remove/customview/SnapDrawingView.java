@@ -280,14 +280,6 @@ public final class SnapDrawingView extends View {
                 canvas.drawBitmap(bitmap, null, rt, objectPaint);
             }
         }
-        if (drawBitmap != null) {
-            if (canvas != null) {
-                setAlpha(0.4f);
-                // The drawBitmap drawn here holds what the replay below produced on the previous
-                // frame.
-                canvas.drawBitmap(drawBitmap, imageBounds.left, imageBounds.top, dotPaint);
-            }
-        }
         if (drawCanvas != null) {
             drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.MULTIPLY);
         }
@@ -326,6 +318,13 @@ public final class SnapDrawingView extends View {
                 }
             }
 
+        }
+        if (drawBitmap != null) {
+            if (canvas != null) {
+                setAlpha(0.4f);
+                // The drawBitmap drawn here holds what the replay above produced on this frame.
+                canvas.drawBitmap(drawBitmap, imageBounds.left, imageBounds.top, dotPaint);
+            }
         }
     }
 
