@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelClickListener;
 
 import faceitems.FaceModel;
 import faceitems.GeneratedFaceModel;
-import pickeritems.GeneratedImageItemModel;
-import pickeritems.ImageItemModel;
+import epoxymodels.CameraEpoxyModel;
+import epoxymodels.CameraModel;
 
 import ixvelio.app.remove.screen.enhance.FacesController;
 import ixvelio.app.remove.screen.picker.ImagePickerController;
@@ -36,7 +36,7 @@ public final class EpoxyClickDispatcher implements OnModelClickListener {
                 return;
             default:
                 // Any type other than 0 reaches this branch, not only 1.
-                ImagePickerController.onCameraClick((ImagePickerController) this.controller, (GeneratedImageItemModel) model, (ImageItemModel.Holder) parentView, view, position);
+                ImagePickerController.dispatchCameraCardClick((ImagePickerController) this.controller, (CameraModel) model, (CameraEpoxyModel.CameraHolder) parentView, view, position);
                 return;
         }
     }

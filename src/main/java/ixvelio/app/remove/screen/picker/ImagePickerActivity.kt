@@ -109,7 +109,12 @@ class ImagePickerActivity : ActivityHelper(),
     private val cameraLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { }
+        ) { result ->
+            // The photo the camera wrote into the temp file is picked like a gallery image.
+            if (result.resultCode == Activity.RESULT_OK) {
+                getViewModel().cameraImageFile?.let { onImagePicked(Uri.fromFile(it), false) }
+            }
+        }
     override fun onCameraRequested() {
         // Set before leaving for the camera so the ad service knows an external activity was
         // opened on purpose.
@@ -152,7 +157,7 @@ class ImagePickerActivity : ActivityHelper(),
         val shouldSendCallback = intent.getBooleanExtra("SHOULD_SEND_RESULT", false)
         if (shouldSendCallback) {
             val data = Intent().apply {
-                this.data = uri
+                putExtra("extra_uri", uri.toString())
                 putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage)
             }
             setResult(Activity.RESULT_OK, data)
@@ -193,13 +198,13 @@ class ImagePickerActivity : ActivityHelper(),
                         getViewModel().albumsFlow.collect { albums ->
                             albumPickerController.setAlbum(albums)
                             albumPickerController.requestModelBuild()
-                            // An empty album list leaves the grid untouched; otherwise the first
-                            // album becomes the shown album and its images start loading on every
-                            // emission.
-                            albums.firstOrNull()?.also {
+                            // Until an album is chosen, the first album becomes the shown album and
+                            // its images start loading; with no albums the grid is built without
+                            // images (the samples and the camera card).
+                            if (imagePickerController.album == null) albums.firstOrNull()?.also {
                                 startLoadImages(it)
                                 imagePickerController.setAlbum(it)
-                            }
+                            } ?: imagePickerController.requestModelBuild()
                         }
                     }
                 }
@@ -245,20 +250,12 @@ class ImagePickerActivity : ActivityHelper(),
 
 
     private fun startLoadImages(album: SnapAlbum) {
-        // Like setupLoader, this only cancels a job that is already cancelled. A previous album's
-        // collector keeps running under its own repeatOnLifecycle until the lifecycle stops it.
-        if (imagesLoadJob?.isCancelled == true) {
-            imagesLoadJob?.cancel()
-        }
-        lifecycleScope.launch {
+        // The previous album's collector stops, so only the shown album's images reach the grid.
+        imagesLoadJob?.cancel()
+        imagesLoadJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The job reference is overwritten each time the lifecycle reaches STARTED;
-                // earlier collectors end when their repeatOnLifecycle block is cancelled at
-                // STOPPED.
-                imagesLoadJob = launch {
-                    getViewModel().imagesStateFlow(album.albumId).collect {
-                        imagePickerController.submitData(it)
-                    }
+                getViewModel().imagesStateFlow(album.albumId).collect {
+                    imagePickerController.submitData(it)
                 }
             }
         }
@@ -374,7 +371,6 @@ class ImagePickerActivity : ActivityHelper(),
 
     private val editorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     override fun openEnhanceEditor() {
-        super.openEnhanceEditor()
         hideAlbumPanelIfNeeded()
         Intent(this, EnhanceImageActivity::class.java).apply {
             putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage)
@@ -383,7 +379,6 @@ class ImagePickerActivity : ActivityHelper(),
     }
 
     override fun openRestyleEditor() {
-        super.openRestyleEditor()
         hideAlbumPanelIfNeeded()
         Intent(this, RestyleActivity::class.java).apply {
             putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage)

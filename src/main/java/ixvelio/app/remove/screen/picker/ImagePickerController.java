@@ -44,9 +44,6 @@ import app.model.SnapImage;
 
 import handlers.ImageClickHandler;
 
-import pickeritems.GeneratedImageItemModel;
-import pickeritems.ImageItemModel;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -89,10 +86,6 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
 
     public static void dispatchCameraCardClick(ImagePickerController imagePickerController, CameraModel cameraModel, CameraEpoxyModel.CameraHolder cameraHolder, View view, int position) {
         requestCameraFromCard(imagePickerController, cameraModel, cameraHolder, view, position);
-    }
-
-    public static void onCameraClick(ImagePickerController imagePickerController, GeneratedImageItemModel imageItemModel, ImageItemModel.Holder holder, View view, int position) {
-        imagePickerController.listener.onCameraRequested();
     }
 
     public static void dispatchEmptyImageClick(ImagePickerController imagePickerController, EmptyImageModel emptyImageModel, EmptyImageEpoxyModel.EmptyImageHolder emptyImageHolder, View view, int position) {
