@@ -27,6 +27,7 @@ import java.text.DecimalFormat
 import premium.PremiumStatus as PremiumManager
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.AdsService
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import utils.orFalse
 
 class SaveFinishDialogFragment : DialogFragment() {
@@ -80,19 +81,20 @@ class SaveFinishDialogFragment : DialogFragment() {
         }
 
         binding.btnClose.setOnClickListener {
+            dismiss()
             onCancelled?.invoke()
         }
 
         binding.vNew.setOnClickListener {
-            onDismissCallback?.invoke()
+            onHighTierSelected?.invoke()
         }
 
         binding.tvShare.setOnClickListener {
-            onRetry?.invoke()
+            onDismissCallback?.invoke()
         }
 
         binding.unlockPro.setOnClickListener {
-            onHighTierSelected?.invoke()
+            startActivity(PremiumPlanActivity.createIntent(requireContext(), "popup_saved_image"))
         }
 
         imageUri?.let { uri ->
@@ -150,7 +152,7 @@ class SaveFinishDialogFragment : DialogFragment() {
         binding.unlockPro.isVisible = !PremiumManager.isPremium()
 
         binding.btnHome.setOnClickListener {
-            onOptionSelected?.invoke(BannerOption.REMOVE_OBJECTS)
+            onRetry?.invoke()
         }
         
         // Setup suggested tools
