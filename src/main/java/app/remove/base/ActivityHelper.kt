@@ -31,6 +31,7 @@ import app.dialog.LoadingDialogFragment
 import app.dialog.ProgressDialog
 import app.dialog.SaveFinishDialogFragment
 import app.dialog.ShareAppDialog
+import app.remove.event.ProcessEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -673,6 +674,23 @@ open class ActivityHelper : AppCompatActivity() {
         }
     }
 
+    /** The picked image's preparation: a progress dialog while it runs, then the feature's screen. */
+    private fun observeProcessEvent() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                getViewModel().processEventFlow.collect { event ->
+                    if (event == ProcessEvent.ProcessingPickImage) showProgressDialogWithTitle() else dismissActiveDialog()
+                    when (event) {
+                        ProcessEvent.ProcessPickObjectRemovalDone -> openRemoveEditor()
+                        ProcessEvent.ProcessPickEnhanceDone -> openEnhanceEditor()
+                        ProcessEvent.ProcessPickRestyleDone -> openRestyleEditor()
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         iueeueeuef.íïì(this)
         super.onCreate(savedInstanceState)
@@ -688,6 +706,7 @@ open class ActivityHelper : AppCompatActivity() {
         }
 
         observeLoadingState()
+        observeProcessEvent()
 
         // Read once here. openEditPhoto and openEnhanceImage pass the value on, and
         // shouldShowUpsell uses it.
