@@ -47,7 +47,7 @@ internal class TierClickListener(
                 )
             } else {
                 onHighTierSelected?.invoke()
-                binding
+                dismiss()
             }
         }
     }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.editor
 
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -29,6 +30,8 @@ import editor.ImageQuality
 import editor.MaskSelectionAction
 import editor.ObjectSelectAction
 import editor.PadSizeAction
+import editor.PremiumDialogAction
+import editor.SaveAdWithFallbackAction
 import editor.SavedImageAdAction
 import editor.ShowObjectsListAction
 import editor.TabOtherClickAction
@@ -111,7 +114,7 @@ class EditPhotoActivity : ActivityHelper() {
         binding.btnUndo.setOnClickListener(ActionClickListener2(this, 2))
         binding.btnRedo.setOnClickListener(NavigationClickListener(this, 2))
         binding.btnRevert.setOnClickListener(app.dialog.ActivityClickListener(this, 1))
-        binding.btnSave.setOnClickListener { showQualityDialog() }
+        binding.btnSave.setOnClickListener { if (shouldShowUpsell()) showRewardAdDialog() else showQualityDialog() }
 
         if (!prefs().getBoolean(PREF_SHOWN_BRUSH_TUTORIAL, false)) {
             binding.tutorialStub.setOnInflateListener(TutorialInflateListener(this))
@@ -204,7 +207,7 @@ class EditPhotoActivity : ActivityHelper() {
         )
     }
 
-    /** The quality popup: a normal save goes through SavedImageAdAction. */
+    /** The quality popup: a normal save goes through SavedImageAdAction, HIGH through the rewarded ad, BEST through premium. */
     private fun showQualityDialog() {
         val qualities = runCatching { viewModel.imageQualities }.getOrDefault(listOf(ImageQuality.NORMAL))
         val session = sessionId.orEmpty()
@@ -215,6 +218,8 @@ class EditPhotoActivity : ActivityHelper() {
             }
             @Suppress("UNCHECKED_CAST")
             onConfirmListener = SavedImageAdAction(this@EditPhotoActivity) as Function0<Unit>
+            onHighTierSelected = SaveAdWithFallbackAction(this@EditPhotoActivity) as Function0<Unit>
+            onDialogCreated = PremiumDialogAction(this@EditPhotoActivity) as Function1<Dialog, Unit>
         }.show(supportFragmentManager, "QualitySelectDialog")
     }
 
