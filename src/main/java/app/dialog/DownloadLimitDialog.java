@@ -132,9 +132,8 @@ public final class DownloadLimitDialog extends BottomSheetDialogFragment {
         NullChecks.checkNotNull(downloadLimitBinding);
         TextView titleView = downloadLimitBinding.tvSaveUsedTitle;
         AppConfigManager appConfigManager = AppConfigManager.INSTANCE;
-        // A missing limit is shown as 0
-        Integer maxFreeDownloadCount = appConfigManager.getConfig().getMaxFreeDownloadCount();
-        Integer usedCount = Integer.valueOf(maxFreeDownloadCount == null ? 0 : maxFreeDownloadCount.intValue());
+        // The user's saves so far; a missing limit is shown as 0
+        Integer usedCount = Integer.valueOf(requireContext().getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0));
         Integer maxFreeDownloadCount2 = appConfigManager.getConfig().getMaxFreeDownloadCount();
         Integer limitCount = Integer.valueOf(maxFreeDownloadCount2 == null ? 0 : maxFreeDownloadCount2.intValue());
         titleView.setText(getString(R.string.popup_upgrade_to_save_used_count_title, usedCount, limitCount));
