@@ -36,7 +36,7 @@ public class TestMediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT,"
                 + " mime_type TEXT, relative_path TEXT, bucket_display_name TEXT, date_added INTEGER,"
-                + " datetaken INTEGER, is_pending INTEGER NOT NULL DEFAULT 0)");
+                + " datetaken INTEGER, is_pending INTEGER NOT NULL DEFAULT 0, _size INTEGER)");
         return true;
     }
 
@@ -66,7 +66,10 @@ public class TestMediaStoreProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("images", values, "1" + byId(uri), null);
+        // As MediaStore does once the file is written: its size in _size.
+        ContentValues row = new ContentValues(values);
+        row.put(MediaStore.MediaColumns.SIZE, new File(getContext().getFilesDir(), "media_" + uri.getLastPathSegment()).length());
+        return db.update("images", row, "1" + byId(uri), null);
     }
 
     @Override
