@@ -197,4 +197,26 @@ class SaveFlowTest {
         assertTrue(size.toString(), size.startsWith("2048x1536"))
         assertEquals(1, galleryCount())
     }
+
+    @Test
+    fun highOnAnImageTooSmallForItShowsTheToastAndSavesNothing() {
+        TestMediaStoreProvider.register()
+        val editor = editor(1000, 750)
+        editor.clickSave()
+        val sheet = editor.shown<QualitySelectDialog>()!!
+
+        sheet.requireView().findViewById<View>(R.id.vHighQuality)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertTrue(app.getString(R.string.toast_small_image) in texts(sheet.requireView().rootView))
+        assertTrue(sheet.dialog!!.isShowing)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, galleryCount())
+    }
 }
