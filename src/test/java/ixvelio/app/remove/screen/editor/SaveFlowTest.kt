@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import repository.BitmapHandler
@@ -66,8 +67,12 @@ class SaveFlowTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 
+    private val screens = mutableListOf<ActivityController<EditPhotoActivity>>()
+
     @After
     fun tearDown() {
+        // Destroyed, so no screen's coroutines outlive the test.
+        screens.forEach { it.pause().stop().destroy() }
         stopKoin()
     }
 
@@ -77,7 +82,7 @@ class SaveFlowTest {
         val image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         handler.write(image, handler.getLocalImagePath())
         handler.write(handler.scaleToMax(image, 1200), handler.uploadPath())
-        val editor = Robolectric.buildActivity(EditPhotoActivity::class.java, Intent(app, EditPhotoActivity::class.java)).setup().get()
+        val editor = Robolectric.buildActivity(EditPhotoActivity::class.java, Intent(app, EditPhotoActivity::class.java)).setup().also { screens += it }.get()
         awaitUntil(30_000) { editor.viewModel.previewBitmap.value != null }
         return editor
     }
