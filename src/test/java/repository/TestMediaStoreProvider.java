@@ -66,7 +66,10 @@ public class TestMediaStoreProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("images", values, "1" + byId(uri), null);
+        // As MediaStore does once the file is written: its size in _size.
+        ContentValues row = new ContentValues(values);
+        row.put(MediaStore.MediaColumns.SIZE, new File(getContext().getFilesDir(), "media_" + uri.getLastPathSegment()).length());
+        return db.update("images", row, "1" + byId(uri), null);
     }
 
     @Override
