@@ -358,8 +358,10 @@ public final class BackendServer implements AutoCloseable {
 
     /**
      * Parts: image_file (or input_image), download_capacity (or zoom_factor): 1, 2 or 4. Scales
-     * the image by the factor (bicubic) and answers its URL on this server. Unreadable input or
-     * another factor gives 200 with "error", as the model has it.
+     * the image by the factor (bicubic) and answers its URL on this server. Faces: the regions
+     * detection classes as person, each with its box [x, y, width, height] in output pixels and
+     * one variant a model (num_of_models): the scaled region through each style's filter.
+     * Unreadable input or another factor gives 200 with "error", as the model has it.
      */
     private String enhance(Map<String, byte[]> parts) {
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -389,8 +391,27 @@ public final class BackendServer implements AutoCloseable {
         String name = "e" + ids.incrementAndGet() + ".png";
         files.put(name, ImageOps.png(scaled));
         answer.put("output_images", new ArrayList<>(List.of(baseUrl() + "files/" + name)));
-        answer.put("num_of_models", 1);
-        answer.put("additional_faces", new ArrayList<>());
+        answer.put("num_of_models", STYLES.length);
+        List<Map<String, Object>> faces = new ArrayList<>();
+        for (ImageOps.Region region : ImageOps.regions(image)) {
+            if (region.height() < 1.5 * region.width()) {
+                continue;
+            }
+            int[] box = {region.left * factor, region.top * factor, region.width() * factor, region.height() * factor};
+            BufferedImage crop = scaled.getSubimage(box[0], box[1], box[2], box[3]);
+            List<String> variants = new ArrayList<>();
+            for (String[] style : STYLES) {
+                String variant = "f" + ids.incrementAndGet() + ".png";
+                files.put(variant, ImageOps.png(ImageOps.filter(crop, style[0])));
+                variants.add(baseUrl() + "files/" + variant);
+            }
+            Map<String, Object> face = new LinkedHashMap<>();
+            face.put("face_id", faces.size());
+            face.put("faces", variants);
+            face.put("box", box);
+            faces.add(face);
+        }
+        answer.put("additional_faces", faces);
         return gson.toJson(answer);
     }
 

@@ -74,7 +74,7 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
                                 setTextColor(ContextCompat.getColor(activity, R.color.brand))
                                 setTextAppearance(R.style.text_small_fixed)
                                 text =
-                                    activity.getString(R.string.editor_enhance_option_title, i)
+                                    activity.getString(R.string.editor_enhance_option_title, i + 1)
                                 isEnabled = true
                             }
                             activity.binding.facesContainer.addView(tv)

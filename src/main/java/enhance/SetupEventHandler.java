@@ -161,7 +161,7 @@ public final class SetupEventHandler extends SuspendBlock implements TwoArgFunct
                 activity.hideLoading();
                 // Loading is hidden before leaving for the result screen, with empty strings for
                 // the last two arguments.
-                activity.navigateToResult(activity.getViewModel().getResultImage(), "", "");
+                activity.navigateToResult(activity.getViewModel().getResultImage().getValue(), "", "");
             } else if (RuntimeChecks.areEqual(state, EnhanceImageState.NoFacesDetected.INSTANCE)) {
                 // Every option label is greyed to ink400 when no faces were found.
                 for (TextView textView : activity.optionViews) {

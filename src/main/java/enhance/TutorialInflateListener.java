@@ -30,6 +30,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
         EnhanceTutorialBinding binding = EnhanceTutorialBinding.bind(inflated);
         activity.tutorialView = inflated;
         activity.tutorialBinding = binding;
+        activity.getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", true).apply();
         binding.btnBeforeAfterNext.setOnClickListener(new ActivityClickListener(activity, 2));
         binding.btnBeforeAfterDismiss.setOnClickListener(new ActionClickListener(activity, 2));
         binding.spotlightFace.setOnClickListener(new PersonObjectClickListener(activity, 3));

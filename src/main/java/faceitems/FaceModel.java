@@ -1,7 +1,6 @@
 package faceitems;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,6 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import ixvelio.app.remove.R;
+import repository.BitmapHandler;
 
 /**
  * One face in the enhance screen's face list: the enhanced face (bitmap) or the original crop
@@ -35,7 +35,7 @@ public abstract class FaceModel extends EpoxyModelWithHolder<FaceModel.Holder> {
         if (bitmap != null) {
             holder.ivFace.setImageBitmap(bitmap);
         } else if (imagePath != null) {
-            holder.ivFace.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+            holder.ivFace.setImageBitmap(new BitmapHandler(holder.itemView.getContext()).decodeBitmap(imagePath));
         } else {
             holder.ivFace.setImageDrawable(null);
         }

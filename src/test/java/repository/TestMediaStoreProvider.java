@@ -36,7 +36,7 @@ public class TestMediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT,"
                 + " mime_type TEXT, relative_path TEXT, bucket_display_name TEXT, date_added INTEGER,"
-                + " datetaken INTEGER, is_pending INTEGER NOT NULL DEFAULT 0)");
+                + " datetaken INTEGER, _size INTEGER, is_pending INTEGER NOT NULL DEFAULT 0)");
         return true;
     }
 

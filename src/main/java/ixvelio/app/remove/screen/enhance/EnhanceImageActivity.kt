@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ActionClickListener2
 import app.dialog.DismissClickListener
 import app.dialog.SaveOrToggleClickListener
+import app.dialog.TierSelectDialog
 import app.dialog.ZoomOrFaqClickListener
 import app.remove.base.ActivityHelper
 import app.remove.ui.PopupClickListener2
 import app.remove.ui.ToolsClickListener
+import base.AdEvent
 import databinding.EnhanceImageBinding
 import databinding.EnhanceTutorialBinding
 import enhance.EnhanceImageViewModel
@@ -34,7 +36,7 @@ import ui.ErrorSource
  * The enhance screen: the picked image enhanced 2x (4x for premium), shown before / after on the
  * slider, with the faces found and their models to choose from.
  */
-class EnhanceImageActivity : ActivityHelper() {
+class EnhanceImageActivity : ActivityHelper(), TierSelectDialog.TierSelectListener {
 
     private val enhanceViewModel: EnhanceImageViewModel by viewModel()
 
@@ -101,12 +103,30 @@ class EnhanceImageActivity : ActivityHelper() {
         // after the state is saved; the channel keeps them until then.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                model.events.collect { state ->
-                    SetupEventHandler(this@EnhanceImageActivity, null).invoke(state, null)
+                launch {
+                    model.events.collect { state ->
+                        SetupEventHandler(this@EnhanceImageActivity, null).invoke(state, null)
+                    }
                 }
+                // The view model waits on these channels until the screen takes each event.
+                launch {
+                    model.adEventFlow.collect { event ->
+                        if (event is AdEvent.ShowInterstitial) {
+                            AdsService.instance.showInterstitialAd(this@EnhanceImageActivity, event.position) {}
+                        }
+                    }
+                }
+                launch { model.errorEventFlow.collect { showRetry() } }
             }
         }
     }
+
+    /** A tier was chosen in the save sheet: the image is saved. */
+    override fun onTierSelected() {
+        viewModel.saveImageToGallery()
+    }
+
+    override fun onCancelled() {}
 
     /** 2 or 4: the zoom whose button is the disabled (chosen) one. */
     private fun currentZoomIndex(): Int = if (binding.btnZoom4x.isEnabled) 2 else 4
@@ -139,11 +159,8 @@ class EnhanceImageActivity : ActivityHelper() {
         skipSaveCount = true
     }
 
-    /**
-     * Shows the saved image popup for the last save. [result] is meant to be the enhanced image's
-     * path; it is only logged.
-     */
-    fun navigateToResult(result: Any?, sessionId: String, imageId: String) {
+    /** Shows the saved image popup for the last save; [result] is the enhanced image's path, logged. */
+    fun navigateToResult(result: String?, sessionId: String, imageId: String) {
         Timber.d("enhanced image saved: %s", result)
         showSavedImageDialog(viewModel.savedImage, sessionId, imageId)
     }
@@ -162,6 +179,7 @@ class EnhanceImageActivity : ActivityHelper() {
     }
 
     fun showBeforeAfter() {
+        getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", true).apply()
         tutorialBinding?.groupBeforeAfter?.visibility = View.GONE
         tutorialBinding?.groupSelectModel?.visibility = View.VISIBLE
     }
