@@ -85,8 +85,8 @@ public final class MainClickHandler implements View.OnClickListener {
                 }
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                 Intrinsics.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.measurement.logEventInternal(null, "HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle, false, true, null);
-                // The feature starts only after the enhance click has been logged.
+                firebaseAnalytics.measurement.logEventInternal(null, "HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle, false, true, null);
+                // The feature starts only after the restyle click has been logged.
                 homeActivity.openFeature(3);
                 return;
         }

@@ -108,8 +108,8 @@ public final class PermissionDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        getBinding().imgPermission.setOnClickListener(new PopupClickListener2(this, 1));
-        getBinding().tvPermission.setOnClickListener(new ToolsClickListener(this, 1));
+        getBinding().vCancel.setOnClickListener(new PopupClickListener2(this, 1));
+        getBinding().vGoSetting.setOnClickListener(new ToolsClickListener(this, 1));
     }
 
     @Override

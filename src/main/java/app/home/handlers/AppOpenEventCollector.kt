@@ -1,7 +1,6 @@
 package app.home.handlers
 
 import android.content.Context
-import androidx.core.animation.doOnEnd
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.AiTooltipHelper
@@ -27,10 +26,9 @@ suspend fun HomeActivity.AppOpenEventCollector() {
 
                     if (seenTutorial.not()) {
                         binding.tutorialStub.apply {
-                            setOnInflateListener { _, _ ->
-                                binding.tutorialView.alphaAnimateShow.doOnEnd {
-                                    binding.tutorialStub.go()
-                                }
+                            setOnInflateListener { stub, view ->
+                                TutorialInflateListener(this@AppOpenEventCollector).onInflate(stub, view)
+                                binding.tutorialView.alphaAnimateShow
                             }
                             // The flag is saved before inflating, so the tutorial is marked as
                             // shown even if inflation or its animation fails. It will not appear

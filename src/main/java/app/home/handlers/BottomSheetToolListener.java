@@ -77,9 +77,7 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             }
             FirebaseAnalytics analytics3 = gb.a_2.a;
             ez.g(analytics3);
-            // Ordinal 2 logs the same event name as ordinal 1, so the two tools cannot be told
-            // apart in analytics.
-            analytics3.a.c(null, "HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle3, false, true, null);
+            analytics3.a.c(null, "HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle3, false, true, null);
             int defaultMode = HomeActivity.DEFAULT_FLAG;
             // Ordinals beyond 2 fall through with no event and no navigation.
             this.activity.openFeature(3);

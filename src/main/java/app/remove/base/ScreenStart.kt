@@ -1,6 +1,8 @@
 package app.remove.base
 
 import android.app.Activity
+import com.lyft.kronos.KronosClock
+import org.koin.android.ext.android.get
 
 // The two jobs every screen starts from ActivityHelper.onCreate, in the screen's lifecycleScope.
 
@@ -10,8 +12,9 @@ suspend fun runStartupChecks(activity: Activity) {
 }
 
 /**
- * The screen's background sync. The app's own sync already runs once from the application
- * (CacheService.syncInBackground), so a screen has nothing more to sync.
+ * The screen's background sync: the app's clock (the time its auth tokens are stamped with) syncs
+ * again in the background, as the application's start does (KronosClock.syncInBackground).
  */
 suspend fun runBackgroundSync(activity: Activity) {
+    activity.get<KronosClock>().syncInBackground()
 }

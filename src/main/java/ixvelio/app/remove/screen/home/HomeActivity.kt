@@ -26,7 +26,6 @@ import app.home.handlers.ProStatusCollector
 import app.home.handlers.SetFlagLambda
 import app.home.handlers.ShowAdsLambda
 import app.home.handlers.SubmitEventLambda
-import app.home.handlers.TutorialInflateListener
 import app.home.handlers.go
 import app.media.gr0
 import app.remove.base.ActivityHelper
@@ -48,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HomeActivity : ActivityHelper() {
     lateinit var binding: HomeBinding
 
-    /** Set by TutorialInflateListener once the tutorial stub inflates. */
+    /** Set by TutorialInflateListener once the tutorial stub inflates (AppOpenEventCollector). */
     @JvmField
     var tutorialBinding: TutorialBinding? = null
 
@@ -71,7 +70,6 @@ class HomeActivity : ActivityHelper() {
 
         binding.bottomSheetTools.setCallback(BottomSheetToolListener(this))
         binding.rotationButton.setOnClickListener(ActionClickListener2(this, 3))
-        binding.tutorialStub.setOnInflateListener(TutorialInflateListener(this))
         binding.imgBanner.root.setOnClickListener(ActionClickListener(this, 0))
         binding.ivUnlockProBanner.root.setOnClickListener(PopupActionClickListener(this, 3))
         binding.proOverlay.setOnClickListener(PopupClickListener(this, 3))
