@@ -59,6 +59,12 @@ class HomeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val storage = Manifest.permission.READ_MEDIA_IMAGES
 
+    /** Dexter keeps its request in a static; each test is a fresh process, as on a device. */
+    @org.junit.Before
+    fun freshDexter() {
+        com.karumi.dexter.Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun tearDown() {
         for (key in listOf("fetch_config", "version_config")) FirebaseRemoteConfig.getInstance().setRemoteValue(key, null)
