@@ -10,11 +10,11 @@ import app.datastore.preferences.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import java.io.File
+import java.util.WeakHashMap
 
 /**
  * The app's settings kept in the DataStore preferences file "settings": for now the premium flag,
@@ -39,29 +39,21 @@ class SettingsRepository(context: Context) {
         @JvmField
         val IS_PREMIUM = booleanPreferencesKey("is_premium")
 
-        private var owner: Context? = null
-        private var store: DataStore<Preferences>? = null
-        private var scope: CoroutineScope? = null
+        private val stores = WeakHashMap<Context, DataStore<Preferences>>()
 
         /**
-         * One DataStore per file in a process, as DataStore requires; a new application context
-         * (a new test's application) gets a new one and the old one is closed.
+         * One DataStore per file in a process, as DataStore requires: one per application context,
+         * each over its own files directory (a new test's application gets its own). An earlier
+         * application's store stays open, so work that still holds that application finishes on it.
          */
         @Synchronized
-        private fun storeFor(appContext: Context): DataStore<Preferences> {
-            store?.let { if (owner === appContext) return it }
-            scope?.cancel()
-            val newScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-            val newStore = DataStoreDelegate(
-                PreferenceDataStoreFactory.create(scope = newScope) {
+        private fun storeFor(appContext: Context): DataStore<Preferences> = stores.getOrPut(appContext) {
+            DataStoreDelegate(
+                PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) {
                     // Where preferencesDataStoreFile(FILE_NAME) puts it.
                     File(appContext.filesDir, "datastore/$FILE_NAME.preferences_pb")
                 }
             )
-            owner = appContext
-            scope = newScope
-            store = newStore
-            return newStore
         }
     }
 }
