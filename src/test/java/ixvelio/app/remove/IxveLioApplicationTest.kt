@@ -10,50 +10,21 @@ import backend.BackendServer
 import editor.EditPhotoViewModel
 import enhance.EnhanceImageViewModel
 import imagepicker.ImagePickerViewModel
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import plans.PremiumViewModel
 import restyle.RestyleViewModel
+import testing.AppWithBackendTest
 
 /** The application's start: Koin with its five modules, the install referrer and the device registration. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = IxveLioApplication::class)
-class IxveLioApplicationTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        // Started before Robolectric creates the application, whose start registers the device.
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer(8765, "a2V5")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
-    }
-
+class IxveLioApplicationTest : AppWithBackendTest() {
     private val app = RuntimeEnvironment.getApplication() as IxveLioApplication
     private val prefs = app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun everyViewModelOfTheModuleResolvesFromKoin() {

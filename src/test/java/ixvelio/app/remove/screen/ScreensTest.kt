@@ -15,8 +15,6 @@ import app.dialog.QualitySelectDialog
 import app.dialog.RateAppDialogFragment
 import app.dialog.SaveFinishDialogFragment
 import app.dialog.ShareAppDialog
-import backend.BackendServer
-import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.developer.DeveloperActivity
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
@@ -26,45 +24,16 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import ixvelio.app.remove.screen.setting.SettingActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import ui.ErrorSource
+import testing.AppWithBackendTest
 
 /** Each screen opens from the intent the app starts it with, showing its own layout; each dialog shows from the call its screen makes. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = IxveLioApplication::class)
-class ScreensTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer(8765, "a2V5")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class ScreensTest : AppWithBackendTest() {
     private fun <T : Activity> opens(type: Class<T>, vararg views: Int, extras: Intent.() -> Unit = {}) {
         val intent = Intent(RuntimeEnvironment.getApplication(), type).apply(extras)
         val activity = Robolectric.buildActivity(type, intent).setup().get()

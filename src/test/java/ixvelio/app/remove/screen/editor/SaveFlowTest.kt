@@ -14,25 +14,18 @@ import app.dialog.DownloadLimitDialog
 import app.dialog.QualitySelectDialog
 import app.dialog.SaveFinishDialogFragment
 import app.dialog.SubscriptionDialog
-import backend.BackendServer
-import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,28 +35,11 @@ import org.robolectric.shadows.ShadowDialog
 import repository.BitmapHandler
 import repository.TestMediaStoreProvider
 import testing.awaitUntil
+import testing.AppWithBackendTest
 
 /** The editor's save as a user meets it: the quality sheet, the free-save limit and the saved-image popup. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = IxveLioApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SaveFlowTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer(8765, "a2V5")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
-    }
-
+class SaveFlowTest : AppWithBackendTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 
@@ -73,7 +49,6 @@ class SaveFlowTest {
     fun tearDown() {
         // Destroyed, so no screen's coroutines outlive the test.
         screens.forEach { it.pause().stop().destroy() }
-        stopKoin()
     }
 
     /** The editor on a picked white width x height photo, the files as the picker leaves them. */

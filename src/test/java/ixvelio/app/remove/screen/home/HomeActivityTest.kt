@@ -9,53 +9,28 @@ import android.view.View
 import app.dialog.CommonDialog
 import app.dialog.EnhanceAnnouncementDialog
 import app.dialog.PermissionDialogFragment
-import backend.BackendServer
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.karumi.dexter.DexterActivity
-import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import java.time.Duration
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import repository.SubscriptionRepository
 import testing.awaitUntil
+import testing.AppWithBackendTest
 
 /** Home as the app starts it: tutorial, tools behind the storage permission, premium state, update gate. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = IxveLioApplication::class)
-class HomeActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer(8765, "a2V5")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
-    }
-
+class HomeActivityTest : AppWithBackendTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val storage = Manifest.permission.READ_MEDIA_IMAGES
 
@@ -68,7 +43,6 @@ class HomeActivityTest {
     @After
     fun tearDown() {
         for (key in listOf("fetch_config", "version_config")) FirebaseRemoteConfig.getInstance().setRemoteValue(key, null)
-        stopKoin()
     }
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

@@ -14,30 +14,23 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import app.remove.base.ActivityHelper
-import backend.BackendServer
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import epoxymodels.AlbumItemModel
 import epoxymodels.CameraModel
 import epoxymodels.SnapImageModel
-import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import java.io.File
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -46,28 +39,11 @@ import org.robolectric.annotation.GraphicsMode
 import paging.LoadState
 import repository.TestMediaStoreProvider
 import testing.awaitUntil
+import testing.AppWithBackendTest
 
 /** The picker, opened as the app opens it, over images the test put into MediaStore. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = IxveLioApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ImagePickerActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer(8765, "a2V5")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
-    }
-
+class ImagePickerActivityTest : AppWithBackendTest() {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var gallery: TestMediaStoreProvider
 
@@ -80,7 +56,6 @@ class ImagePickerActivityTest {
     @After
     fun stop() {
         gallery.shutdown()
-        stopKoin()
     }
 
     private fun insert(bucket: String, dateAdded: Long, width: Int = 40, height: Int = 30): Uri {

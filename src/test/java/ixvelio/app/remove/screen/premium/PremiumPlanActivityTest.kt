@@ -9,60 +9,34 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ConfirmDialogFragment
 import app.dialog.LoadingDialogFragment
-import backend.BackendServer
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.home.HomeActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import premium.PremiumStatus
 import repository.SubscriptionRepository
 import testing.awaitUntil
+import testing.AppWithBackendTest
 
 /** The premium screen opened as the app opens it, with Play Billing's stand-in and the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = IxveLioApplication::class)
-class PremiumPlanActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer(8765, "a2V5")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
-    }
-
+class PremiumPlanActivityTest : AppWithBackendTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() {
         FirebaseRemoteConfig.getInstance().setRemoteValue("premium_plans", null)
-        stopKoin()
     }
 
     private fun open(): PremiumPlanActivity {

@@ -14,7 +14,6 @@ import app.dialog.PermissionDialogFragment
 import app.dialog.RateAppDialogFragment
 import app.dialog.SaveFinishDialogFragment
 import app.dialog.ShareAppDialog
-import backend.BackendServer
 import com.google.android.material.switchmaterial.SwitchMaterial
 import common.ShareAppPrompt
 import ixvelio.app.remove.IxveLioApplication
@@ -22,48 +21,19 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.developer.DeveloperActivity
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testing.AppWithBackendTest
 
 /** Settings, its dialogs (share, rate, permission), the tooltip and the developer screen, clicked as a user does. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = IxveLioApplication::class)
-class SettingActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer(8765, "a2V5")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class SettingActivityTest : AppWithBackendTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun settings(): SettingActivity = Robolectric.buildActivity(SettingActivity::class.java).setup().get().also { idle() }
