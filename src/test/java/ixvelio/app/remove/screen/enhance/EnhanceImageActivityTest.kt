@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import app.dialog.TierSelectDialog
 import backend.BackendServer
+import com.android.billingclient.api.Purchase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
@@ -20,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import premium.PremiumStatus
 import repository.BitmapHandler
+import repository.SubscriptionRepository
 import repository.TestMediaStoreProvider
 import testing.awaitUntil
 
@@ -110,6 +113,25 @@ class EnhanceImageActivityTest {
         // Save, for a free user, offers the tiers.
         free.binding.actionButton.performClick()
         awaitUntil { free.supportFragmentManager.findFragmentByTag("DownloadImageSelectionFragment") is TierSelectDialog }
+    }
+
+    @Test
+    fun fourTimesForAPremiumUserGivesFourTimesTheSize() {
+        // The billing stand-in holds a purchase, so the screen's purchase check keeps the user premium.
+        KoinJavaComponent.get<SubscriptionRepository>(SubscriptionRepository::class.java).client.recordPurchase(
+            "subs",
+            Purchase(
+                """{"orderId":"GPA.1","packageName":"ixvelio.app.remove","productId":"ixvelio_premium_yearly",""" +
+                    """"purchaseTime":${System.currentTimeMillis()},"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""",
+                "signature"
+            )
+        )
+        runBlocking { PremiumStatus.setPremiumActive(true) }
+        val activity = open(picked(false))
+        awaitUntil { activity.afterSize() == kotlin.Pair(80, 60) }
+        activity.binding.btnZoom4x.performClick()
+        awaitUntil { activity.afterSize() == kotlin.Pair(160, 120) }
+        assertTrue(server.requests().any { it.path.endsWith("/pro/enhance") })
     }
 
     @Test
