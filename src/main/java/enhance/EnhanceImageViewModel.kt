@@ -398,6 +398,14 @@ class EnhanceImageViewModel(
         return (newImage as? BitmapDrawable)?.bitmap
     }
 
+    /** A new image is in the upload path: this one's state is reset, then the new one is loaded and enhanced. */
+    fun pickupNewImage() {
+        viewModelScope.launch {
+            PickupNewImageCoroutine(this@EnhanceImageViewModel).run()
+            loadInitialBitmap()
+        }
+    }
+
     /**
      * Loads the initial bitmap for editing.
      * **/

@@ -42,9 +42,9 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
                     // rebound.
                     if (modelCount == 0) return@let
                     if (modelCount < activity.optionViews.size) {
-                        // Hide the option buttons from position modelCount - 1 onwards
+                        // Hide the option buttons past the last model, from position modelCount onwards
                         activity.optionViews.forEachIndexed { index, view ->
-                            if (index >= modelCount - 1) {
+                            if (index >= modelCount) {
                                 view.visibility = View.GONE
                                 view.text = activity.getString(
                                     R.string.editor_enhance_option_title,

@@ -121,6 +121,12 @@ class EnhanceImageActivity : ActivityHelper(), TierSelectDialog.TierSelectListen
         }
     }
 
+    /** A new image picked from this screen is enhanced here, from a reset state; its save counts again. */
+    override fun openEnhanceEditor() {
+        skipSaveCount = false
+        viewModel.pickupNewImage()
+    }
+
     /** A tier was chosen in the save sheet: the image is saved. */
     override fun onTierSelected() {
         viewModel.saveImageToGallery()

@@ -9,6 +9,7 @@ import app.dialog.TierSelectDialog
 import backend.BackendServer
 import com.android.billingclient.api.Purchase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import enhance.EnhanceImageViewModel
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.runBlocking
@@ -148,6 +149,25 @@ class EnhanceImageActivityTest {
         activity.optionViews[1].performClick()
         awaitUntil { activity.viewModel.resultImage.value != before && activity.binding.blockView.visibility == View.GONE }
         assertTrue(Color.red(handler.decodeBitmap(activity.viewModel.resultImage.value).getPixel(24, 28)) > 200)
+
+        // Two models: the options for both stay, the rest are hidden.
+        activity.viewModel.additionalFacesState.value = EnhanceImageViewModel.AdditionalFaceState(2, emptyList())
+        awaitUntil { activity.optionViews.count { it.visibility == View.VISIBLE } < 4 }
+        assertEquals(listOf("Model 1", "Model 2"), activity.optionViews.filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+    }
+
+    @Test
+    fun aNewImagePickedFromTheScreenIsEnhancedInIt() {
+        val activity = open(picked(false))
+        awaitUntil { activity.afterSize() == kotlin.Pair(80, 60) }
+        val next = java.io.File(app.cacheDir, "next.png")
+        handler.write(Bitmap.createBitmap(50, 20, Bitmap.Config.ARGB_8888), next.path)
+
+        // What the saved popup's enhance option hands on.
+        activity.viewModel.handleImageForEnhance(android.net.Uri.fromFile(next))
+        awaitUntil { activity.afterSize() == kotlin.Pair(100, 40) }
+        assertEquals(kotlin.Pair(50, 20), handler.getImageSize(activity.viewModel.initialImage.value!!))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test
