@@ -107,7 +107,11 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
                     ScreenState.NoConnection -> {
                         activity.hideProgress()
                         activity.updateToolbar()
-                        activity.showErrorDialog(ErrorSource.NETWORK, null, null)
+                        // NoConnection comes only from the scan, so Retry scans again.
+                        activity.showErrorDialog(ErrorSource.NETWORK, null) { dialog ->
+                            dialog?.dismiss()
+                            activity.viewModel.startAIScan()
+                        }
                     }
 
                     ScreenState.Load -> {
@@ -247,6 +251,8 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
                 // A null bitmap keeps whatever image the pad already shows.
                 if (it != null)
                     activity.binding.ixveLioPad.setImageBitmap(it)
+                // Undo, redo and revert show their result here: the toolbar follows the history.
+                ActivityRefreshAction(activity).invoke()
             }
         }
 
@@ -274,7 +280,18 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
             // The scan's, the erase's and the save's errors: the popup for their source.
             activity.viewModel.errorEventFlow.collect {
                 activity.hideProgress()
-                if (it is ErrorEvent.Show) activity.showErrorDialog(it.source, it.message, null)
+                if (it is ErrorEvent.Show) activity.showErrorDialog(it.source, it.message) { dialog ->
+                    // Retry runs again what failed: the scan, the erase or the save.
+                    dialog?.dismiss()
+                    when (val retry = it.retry) {
+                        EditPhotoViewModel.UiEvent.ScanError -> activity.viewModel.startAIScan()
+                        EditPhotoViewModel.UiEvent.InternetError -> activity.onEditorActionClick()
+                        is EditPhotoViewModel.UiEvent.SaveImage ->
+                            if (retry.quality == ImageQuality.NORMAL) activity.viewModel.saveImageToGallery()
+                            else activity.viewModel.saveLargeImageToGallery(retry.quality)
+                        else -> Unit
+                    }
+                }
             }
         }
 

@@ -19,6 +19,7 @@ import app.remove.ui.EditToolsBackClickListener
 import app.remove.ui.NavigationClickListener
 import binding.TutorialBinding
 import databinding.EditPhotoBinding
+import editor.ActivityRefreshAction
 import editor.BitmapResultAction
 import editor.BrushModeAction
 import editor.ClickHandler
@@ -94,7 +95,7 @@ class EditPhotoActivity : ActivityHelper() {
         setContentView(binding.root)
 
         binding.ixveLioPad.setToggleMaskSelect(MaskSelectionAction(this) as Function2<String, Boolean, Unit>)
-        binding.ixveLioPad.setOnBrushChange { refreshObjectSelection() }
+        binding.ixveLioPad.setOnBrushChange(ActivityRefreshAction(this) as Function0<Unit>)
 
         val editTools = binding.editTools
         editTools.setOnModeChanged(EditModeChangeAction(this) as Function1<EditToolsView.EditMode, Unit>)

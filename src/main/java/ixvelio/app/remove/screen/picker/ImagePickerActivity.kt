@@ -204,6 +204,7 @@ class ImagePickerActivity : ActivityHelper(),
                             if (imagePickerController.album == null) albums.firstOrNull()?.also {
                                 startLoadImages(it)
                                 imagePickerController.setAlbum(it)
+                                binding?.tvTitle?.text = it.albumName
                             } ?: imagePickerController.requestModelBuild()
                         }
                     }

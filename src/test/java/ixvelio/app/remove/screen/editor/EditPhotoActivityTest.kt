@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.RectF
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
@@ -111,6 +112,14 @@ class EditPhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A finger tap on [view]; a disabled view takes it without a click. */
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Whether the pad's overlay, as drawn now, shows a stroke at (x, y) in the image's pixels. */
     private fun overlayShows(x: Float, y: Float): Boolean {
         val shown = Bitmap.createBitmap(drawing.width, drawing.height, Bitmap.Config.ARGB_8888)
@@ -172,12 +181,25 @@ class EditPhotoActivityTest {
     }
 
     @Test
+    fun aTapOnUndoAfterOneStrokeTakesItAwayAndRedoBringsItBack() {
+        open(*shapes)
+        stroke(50f, 350f, 150f)
+        tap(activity.binding.btnUndo)
+        assertFalse(overlayShows(200f, 150f))
+        tap(activity.binding.btnRedo)
+        assertTrue(overlayShows(200f, 150f))
+    }
+
+    @Test
     fun autoAiListsTheObjectsByTypeAndRemovesTheSelectedOne() {
         // A tall shape (a person to the backend) and a wide one (other).
         open(Rect(40, 40, 100, 260) to Color.BLUE, Rect(180, 100, 380, 200) to Color.RED)
         activity.binding.editTools.binding.vDetectAI.performClick()
         val list = activity.binding.detectedObjectsView
         await { list.detectedObjects.size == 2 }
+        // The boxes are drawn where the image shows the blocks they mark.
+        val shown = RectF(180f, 100f, 380f, 200f).also(pad.binding.imgMain.imageMatrix::mapRect)
+        assertEquals(shown.top, list.detectedObjects.single { it.type == "other" }.rectF!!.top, 1f)
         activity.binding.editTools.binding.vDetectedObjects.performClick()
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(listOf("person"), list.adapter.objects.map { it.type })
@@ -212,6 +234,23 @@ class EditPhotoActivityTest {
         assertFalse(preview().sameAs(original))
         dialog.binding.vConfirm.performClick()
         await { preview().sameAs(original) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.binding.btnUndo.isEnabled)
+        assertFalse(activity.binding.btnRevert.isEnabled)
+    }
+
+    @Test
+    fun aScanWithTheBackendDownShowsThePopupWhoseRetryScansAgain() {
+        open(Rect(40, 40, 100, 260) to Color.BLUE, Rect(180, 100, 380, 200) to Color.RED)
+        server!!.close()
+        activity.binding.editTools.binding.vDetectAI.performClick()
+        val title = activity.getString(R.string.popup_error_no_connection_title)
+        await { activity.supportFragmentManager.fragments.any { it is CommonDialog && it.title == title } }
+        server = BackendServer(8765, activity.getString(R.string.api_key))
+        val popup = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        tap(popup.binding.vPrimary)
+        await { activity.binding.detectedObjectsView.detectedObjects.size == 2 }
+        assertFalse(popup.isAdded)
     }
 
     @Test

@@ -119,6 +119,7 @@ class ImagePickerActivityTest : AppWithBackendTest() {
 
         // The first album is shown, newest first.
         awaitUntil { shownImages(activity) == listOf(newer, older) }
+        assertEquals(activity.imagePickerController.album!!.albumName, activity.binding!!.tvTitle.text.toString())
 
         activity.binding!!.layoutSelectedAlbum.performClick()
         assertTrue(activity.binding!!.layoutAlbum.isShown)
