@@ -41,6 +41,7 @@ import editor.TutorialInflateListener
 import editor.observeData
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditToolsView
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.ErrorSource
@@ -133,6 +134,11 @@ class EditPhotoActivity : ActivityHelper() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    /** "Upgrade to Pro" at the free-save limit: the premium plans; a purchase saves in BEST quality. */
+    override fun onRewardAdSkipped() {
+        premiumLauncher.launch(PremiumPlanActivity.createIntent(this, "remove_download_limit"))
     }
 
     fun showLoading(message: String) {

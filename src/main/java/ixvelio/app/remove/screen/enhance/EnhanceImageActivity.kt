@@ -26,6 +26,7 @@ import enhance.EnhanceImageViewModel
 import enhance.SetupEventCoroutine
 import enhance.SetupEventHandler
 import ixvelio.app.remove.repository.AdsService
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import premium.PremiumStatus
@@ -127,12 +128,20 @@ class EnhanceImageActivity : ActivityHelper(), TierSelectDialog.TierSelectListen
         viewModel.pickupNewImage()
     }
 
-    /** A tier was chosen in the save sheet: the image is saved. */
+    /** The save sheet's pro choice (the sheet shows only to free users): the premium plans. */
     override fun onTierSelected() {
+        premiumLauncher.launch(PremiumPlanActivity.createIntent(this, "select_tier_popup"))
+    }
+
+    /** The save sheet's standard choice: the image is saved. */
+    override fun onCancelled() {
         viewModel.saveImageToGallery()
     }
 
-    override fun onCancelled() {}
+    /** "Upgrade to Pro" at the free-save limit: the premium plans. */
+    override fun onRewardAdSkipped() {
+        premiumLauncher.launch(PremiumPlanActivity.createIntent(this, "enhance_download_limit"))
+    }
 
     /** 2 or 4: the zoom whose button is the disabled (chosen) one. */
     private fun currentZoomIndex(): Int = if (binding.btnZoom4x.isEnabled) 2 else 4

@@ -6,11 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ClickDispatcher
 import app.dialog.PopupActionClickListener
+import app.dialog.TierSelectDialog
 import app.model.SaveImageResult
 import app.remove.base.ActivityHelper
 import app.restyle.observe.RestyleUiStateObserver
 import coil.load
 import databinding.ActivityRestyleBinding
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
 import java.io.File
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,7 +23,7 @@ import timber.log.Timber
  * The restyle screen: the picked picture, the list of styles the server offers, the picture
  * restyled with the chosen one, compare and save.
  */
-class RestyleActivity : ActivityHelper() {
+class RestyleActivity : ActivityHelper(), TierSelectDialog.TierSelectListener {
 
     private val restyleViewModel: RestyleViewModel by viewModel()
 
@@ -81,6 +83,21 @@ class RestyleActivity : ActivityHelper() {
 
     fun showRewardAd() {
         showRewardAdDialog()
+    }
+
+    /** The save sheet's pro choice (the sheet shows only to free users): the premium plans. */
+    override fun onTierSelected() {
+        startActivity(PremiumPlanActivity.createIntent(this, "select_tier_popup"))
+    }
+
+    /** The save sheet's standard choice: the restyled picture is saved. */
+    override fun onCancelled() {
+        viewModel.saveImage()
+    }
+
+    /** "Upgrade to Pro" at the free-save limit: the premium plans. */
+    override fun onRewardAdSkipped() {
+        startActivity(PremiumPlanActivity.createIntent(this, "restyle_download_limit"))
     }
 
     fun onAdSkipped() {

@@ -17,10 +17,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CommonDialog
 import app.dialog.ConfirmDialogFragment
+import app.dialog.DownloadLimitDialog
 import backend.BackendServer
 import config.AppConfigManager
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import java.io.File
 import java.time.Duration
 import kotlin.math.abs
@@ -251,6 +253,19 @@ class EditPhotoActivityTest {
         tap(popup.binding.vPrimary)
         await { activity.binding.detectedObjectsView.detectedObjects.size == 2 }
         assertFalse(popup.isAdded)
+    }
+
+    @Test
+    fun atTheFreeSaveLimitUpgradeToProOpensThePlansAndSavesNothing() {
+        open(*shapes)
+        val limit = AppConfigManager.getConfig().maxFreeDownloadCount!!
+        activity.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putInt("SAVED_IMAGE_COUNT", limit).commit()
+        activity.binding.btnSave.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<DownloadLimitDialog>().single().binding.btnSubscribe.performClick()
+        assertEquals(PremiumPlanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(null, activity.viewModel.savedResult)
     }
 
     @Test

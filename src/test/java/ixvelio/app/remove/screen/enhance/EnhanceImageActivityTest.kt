@@ -111,9 +111,16 @@ class EnhanceImageActivityTest {
         free.binding.btnZoom4x.performClick()
         assertEquals(PremiumPlanActivity::class.java.name, shadowOf(free).nextStartedActivity.component!!.className)
         assertEquals(calls, enhanceCalls())
-        // Save, for a free user, offers the tiers.
+        // Save, for a free user, offers the tiers; pro opens the plans.
         free.binding.actionButton.performClick()
-        awaitUntil { free.supportFragmentManager.findFragmentByTag("DownloadImageSelectionFragment") is TierSelectDialog }
+        lateinit var tiers: TierSelectDialog
+        awaitUntil {
+            (free.supportFragmentManager.findFragmentByTag("DownloadImageSelectionFragment") as? TierSelectDialog)
+                ?.also { tiers = it }?.isResumed == true
+        }
+        tiers.binding.ivIcon.performClick()
+        assertEquals(PremiumPlanActivity::class.java.name, shadowOf(free).nextStartedActivity.component!!.className)
+        assertEquals(null, free.viewModel.savedImage)
     }
 
     @Test
@@ -181,7 +188,7 @@ class EnhanceImageActivityTest {
             (activity.supportFragmentManager.findFragmentByTag("DownloadImageSelectionFragment") as? TierSelectDialog)
                 ?.also { tiers = it }?.isResumed == true
         }
-        tiers.binding.ivIcon.performClick()
+        tiers.binding.ivBestIcon.performClick()
         awaitUntil { activity.viewModel.savedImage != null }
         val saved = activity.viewModel.savedImage!!.savedUri
         assertEquals(80, handler.decodeBitmap(saved).width)

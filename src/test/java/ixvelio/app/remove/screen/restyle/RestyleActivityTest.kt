@@ -13,6 +13,7 @@ import android.widget.TextView
 import app.dialog.CommonDialog
 import app.dialog.LoadingDialogFragment
 import app.dialog.SaveFinishDialogFragment
+import app.dialog.TierSelectDialog
 import backend.BackendServer
 import coil.drawable.CrossfadeDrawable
 import com.android.billingclient.api.Purchase
@@ -140,6 +141,25 @@ class RestyleActivityTest {
         val bitmap = KoinJavaComponent.get<BitmapHandler>(BitmapHandler::class.java).decodeBitmap(saved)
         assertTrue(Color.red(bitmap.getPixel(5, 5)) < 100)
         assertEquals(1, app.getSharedPreferences("snap_edit", 0).getInt("SAVED_RESTYLE_IMAGE_COUNT", 0))
+        gallery.shutdown()
+    }
+
+    @Test
+    fun aFreeUsersStandardChoiceSavesToTheGalleryWithThePopup() {
+        val gallery = TestMediaStoreProvider.register()
+        val activity = open()
+        activity.tapInvert()
+        activity.binding.btnSave.performClick()
+        lateinit var tiers: TierSelectDialog
+        await {
+            (activity.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as? TierSelectDialog)
+                ?.also { tiers = it }?.isResumed == true
+        }
+        tiers.binding.ivBestIcon.performClick()
+        await { activity.supportFragmentManager.fragments.any { it is SaveFinishDialogFragment } }
+        app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {
+            assertEquals(1, it.count)
+        }
         gallery.shutdown()
     }
 
