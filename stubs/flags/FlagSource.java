@@ -1,5 +1,5 @@
-// Stands in for a Firebase measurement flag supplier: get() gives its flag, which reads its
-// default.
+// A plain stand-in of the host for a Firebase measurement flag supplier: get() gives its flag,
+// which answers a fixed value.
 package flags;
 
 public final class FlagSource {

@@ -1,5 +1,5 @@
-// Stands in for a Firebase measurement flag supplier: current() gives its flags, each reading its
-// default.
+// A plain stand-in of the host for a Firebase measurement flag supplier: current() gives its
+// flags, each answering a fixed value.
 package flags;
 
 public final class SignalReader {

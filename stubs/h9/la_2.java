@@ -1,5 +1,5 @@
-// Stands in for a Firebase measurement flag supplier: B is its shared instance, zza() its flags,
-// each reading its default.
+// A plain stand-in of the host for a Firebase measurement flag supplier: B is its shared instance,
+// zza() its flags, each answering a fixed value.
 package h9;
 
 public final class la_2 {

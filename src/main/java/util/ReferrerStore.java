@@ -7,8 +7,7 @@ import app.prefs.SharedPreferencesHelper;
 
 /**
  * What the app knows of the install referrer and of earlier runs, from the preferences file
- * "snap_edit": the stored REFERRER, and whether this user ran the app before (saw the home screen's
- * tutorial or registered the device).
+ * "snap_edit": the stored REFERRER, and whether this is an install from before.
  */
 public final class ReferrerStore {
     private ReferrerStore() {
@@ -23,9 +22,14 @@ public final class ReferrerStore {
         return preferences.getString(key, null);
     }
 
+    /**
+     * An install from before: the device is registered, or the home tutorial was seen before any
+     * referrer was stored. A fresh install whose registration failed (its referrer stored, the
+     * device not registered) is not one, so its next start registers.
+     */
     public static boolean isOldUser() {
         SharedPreferences preferences = preferences();
-        return preferences.getBoolean("HAD_SHOW_HOME_TUTORIAL", false)
-                || preferences.getBoolean("REGISTERED_DEVICE_TOKEN", false);
+        return preferences.getBoolean("REGISTERED_DEVICE_TOKEN", false)
+                || (preferences.getBoolean("HAD_SHOW_HOME_TUTORIAL", false) && getString(preferences, "REFERRER") == null);
     }
 }

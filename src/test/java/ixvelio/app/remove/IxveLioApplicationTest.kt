@@ -10,16 +10,21 @@ import backend.BackendServer
 import editor.EditPhotoViewModel
 import enhance.EnhanceImageViewModel
 import imagepicker.ImagePickerViewModel
+import ixvelio.app.remove.screen.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import plans.PremiumViewModel
 import restyle.RestyleViewModel
 import testing.AppWithBackendTest
+import testing.awaitUntil
+import java.util.concurrent.TimeUnit
 
 /** The application's start: Koin with its five modules, the install referrer and the device registration. */
 class IxveLioApplicationTest : AppWithBackendTest() {
@@ -60,10 +65,12 @@ class IxveLioApplicationTest : AppWithBackendTest() {
     @Test
     fun aFailedRegistrationIsTriedAgainAtTheNextStart() {
         awaitRegistered()
-        // A fresh install again, this time with the backend down.
+        // A fresh install again, this time with the backend down, and Home opened (its tutorial seen).
         server.close()
         prefs.edit().clear().commit()
         restart()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        awaitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); prefs.getBoolean("HAD_SHOW_HOME_TUTORIAL", false) }
         Thread.sleep(1500)
         assertFalse(prefs.getBoolean("REGISTERED_DEVICE_TOKEN", false))
         assertNotNull(prefs.getString("REFERRER", null))
@@ -71,6 +78,9 @@ class IxveLioApplicationTest : AppWithBackendTest() {
         server = BackendServer(8765, "a2V5")
         restart()
         awaitRegistered()
+        assertEquals(1, server.registered().size)
+        restart()
+        Thread.sleep(500)
         assertEquals(1, server.registered().size)
     }
 

@@ -21,7 +21,6 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
 import com.airbnb.epoxy.t_2;
-import com.facebook.appevents.w_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import config.AppConfigManager;
@@ -282,7 +281,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         if (list.isEmpty()) {
             EmptyImageModel emptyImageModel = new EmptyImageModel();
             emptyImageModel.k("EmptyImageEpoxyModel");
-            emptyImageModel.h = w_2.C;
+            emptyImageModel.h = FullRowSpanCallback.INSTANCE;
             EmptyClickDispatcher emptyClickDispatcher = new EmptyClickDispatcher(this, 2);
             emptyImageModel.o();
             emptyImageModel.clickListener = new WrappedEpoxyModelClickListener<>(emptyClickDispatcher);
