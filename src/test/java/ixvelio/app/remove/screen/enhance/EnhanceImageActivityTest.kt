@@ -86,6 +86,16 @@ class EnhanceImageActivityTest {
 
     private fun EnhanceImageActivity.afterSize() = viewModel.resultImage.value?.let { handler.getImageSize(it) }
 
+    /** The save sheet, once it is on screen. */
+    private fun EnhanceImageActivity.tierSheet(): TierSelectDialog {
+        lateinit var tiers: TierSelectDialog
+        awaitUntil {
+            (supportFragmentManager.findFragmentByTag("DownloadImageSelectionFragment") as? TierSelectDialog)
+                ?.also { tiers = it }?.isResumed == true
+        }
+        return tiers
+    }
+
     private fun enhanceCalls() = server.requests().count { it.path.endsWith("/enhance") }
 
     @Test
@@ -113,11 +123,7 @@ class EnhanceImageActivityTest {
         assertEquals(calls, enhanceCalls())
         // Save, for a free user, offers the tiers; pro opens the plans.
         free.binding.actionButton.performClick()
-        lateinit var tiers: TierSelectDialog
-        awaitUntil {
-            (free.supportFragmentManager.findFragmentByTag("DownloadImageSelectionFragment") as? TierSelectDialog)
-                ?.also { tiers = it }?.isResumed == true
-        }
+        val tiers = free.tierSheet()
         tiers.binding.ivIcon.performClick()
         assertEquals(PremiumPlanActivity::class.java.name, shadowOf(free).nextStartedActivity.component!!.className)
         assertEquals(null, free.viewModel.savedImage)
@@ -183,11 +189,7 @@ class EnhanceImageActivityTest {
         val activity = open(picked(false))
         awaitUntil { activity.tutorialView != null }
         activity.binding.actionButton.performClick()
-        lateinit var tiers: TierSelectDialog
-        awaitUntil {
-            (activity.supportFragmentManager.findFragmentByTag("DownloadImageSelectionFragment") as? TierSelectDialog)
-                ?.also { tiers = it }?.isResumed == true
-        }
+        val tiers = activity.tierSheet()
         tiers.binding.ivBestIcon.performClick()
         awaitUntil { activity.viewModel.savedImage != null }
         val saved = activity.viewModel.savedImage!!.savedUri
