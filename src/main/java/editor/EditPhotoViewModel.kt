@@ -528,13 +528,11 @@ class EditPhotoViewModel(
             } else {
                 editHistory.peek().editedImage?.image?.decodeBase64(context)
             }
-            savedBitmap?.let {
-                savedResult = bitmapHandler.saveToGallery(
+            savedResult = savedBitmap?.let {
+                bitmapHandler.saveToGallery(
                     it, context.getString(R.string.app_name)
                 )
             }
-            // savedResult keeps its earlier value when savedBitmap is null, so a previous
-            // successful save can hide this failure.
             if (savedResult == null) {
                 emitError(1400, UiEvent.SaveImage(ImageQuality.NORMAL))
                 return@launch

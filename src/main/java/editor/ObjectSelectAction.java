@@ -19,8 +19,8 @@ import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
 /**
- * Mask checkbox callback: logs select or deselect, then toggles the mask id in the drawing view's
- * selection.
+ * Mask checkbox callback: logs select or deselect, then adds or removes the mask id in the drawing
+ * view's selection.
  */
 public final class ObjectSelectAction extends Lambda implements Function2 {
     public final EditPhotoActivity activity;
@@ -36,8 +36,6 @@ public final class ObjectSelectAction extends Lambda implements Function2 {
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         Intrinsics.checkNotNullParameter(str, "maskId");
         String str2 = "";
-        // The logged event follows the flag, but the set below is toggled by membership, so the
-        // two can disagree if the flag is stale.
         if (booleanValue) {
             String sessionId = this.activity.getSessionId();
             // The mask id must be a decimal integer string; anything else throws
@@ -71,9 +69,9 @@ public final class ObjectSelectAction extends Lambda implements Function2 {
             if (drawingBinding != null) {
                 SnapDrawingView snapDrawingView = drawingBinding.vIxveLio;
                 Objects.requireNonNull(snapDrawingView);
-                // Toggle rule: an id already in the set is removed, otherwise it is added;
-                // repeating a call undoes it.
-                if (snapDrawingView.maskSelectedIds.contains(str)) {
+                // The flag decides: a selected id is added, a deselected one removed, as the event
+                // logged above says.
+                if (!booleanValue) {
                     snapDrawingView.maskSelectedIds.remove(str);
                 } else {
                     snapDrawingView.maskSelectedIds.add(str);

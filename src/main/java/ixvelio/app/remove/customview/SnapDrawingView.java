@@ -158,8 +158,8 @@ public final class SnapDrawingView extends View {
             this.undoStack.add(action);
         }
 
-        // Redo history is cleared only when the undo stack has exactly one action.
-        if (this.undoStack.size() == 1 && !this.redoStack.isEmpty()) {
+        // A new stroke drops the redo history, so redo never brings back a stroke out of order.
+        if (!this.redoStack.isEmpty()) {
             this.redoStack.clear();
         }
     }

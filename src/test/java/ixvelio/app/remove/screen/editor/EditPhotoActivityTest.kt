@@ -168,6 +168,11 @@ class EditPhotoActivityTest {
         assertFalse(overlayShows(200f, 240f))
         activity.binding.btnRedo.performClick()
         assertTrue(overlayShows(200f, 240f))
+        // A stroke after an undo: the undone stroke is not redone after it.
+        activity.binding.btnUndo.performClick()
+        stroke(50f, 350f, 150f)
+        activity.binding.btnRedo.performClick()
+        assertFalse(overlayShows(200f, 240f))
 
         // An erase undone, then a stroke undone: redo brings back the stroke, not the erase.
         remove()
