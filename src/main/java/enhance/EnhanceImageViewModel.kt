@@ -289,7 +289,7 @@ class EnhanceImageViewModel(
                 // When the response has no whole-image output but does return faces, face variant
                 // 0 is pasted onto every face in place of the enhanced image.
                 if ((data.outputImages ?: emptyList()).filterNotNull().isEmpty() && additionalFaces.isNotEmpty()) {
-                    swapFaces(mapOf(0 to 0))
+                    swapFaces(additionalFaces.associate { it.faceId!! to 0 })
                 } else {
                     swappedPath.emit(editedImagePath)
                 }
@@ -530,10 +530,9 @@ class EnhanceImageViewModel(
                 loading.emit(true)
                 val response = additionalFaces.first { it.faceId == newState.id }
                 val box = (response.box ?: emptyList()).filterNotNull()
-                // If either image size cannot be read, the coroutine returns with loading still
-                // true.
-                val originalSize = bitmapHandler.getImageSize(originalImagePath ?: "") ?: return@launch
-                val enhancedSize = bitmapHandler.getImageSize(editedImagePath ?: "") ?: return@launch
+                // If either image size cannot be read, the coroutine ends the loading and returns.
+                val originalSize = bitmapHandler.getImageSize(originalImagePath ?: "") ?: return@launch loading.emit(false)
+                val enhancedSize = bitmapHandler.getImageSize(editedImagePath ?: "") ?: return@launch loading.emit(false)
                 val bitmap = loadImageFromUrl((response.faces ?: emptyList()).getOrNull(faceIndex) ?: "")
                 // Width ratio of enhanced to original with the extra zoom divided out, so the face
                 // boxes map back to model-output scale. Example: original 1000 wide, enhanced 4000

@@ -37,6 +37,7 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
                 state.modelCount.let { modelCount ->
                     activity.optionViews.forEach {
                         it.setTextColor(ContextCompat.getColor(activity, R.color.ink600))
+                        it.visibility = View.VISIBLE
                     }
                     // With zero models, nothing is hidden or added and click listeners are not
                     // rebound.

@@ -138,9 +138,10 @@ class RestyleViewModel(
                     restyleImageId = restyledResponse.imageId
 
                     val data = restyledResponse.outputImage
-                    // A success with no output image is reported as error 1400, and the retry
-                    // event targets the same style.
+                    // A success with no output image ends the loading and is reported as error
+                    // 1400, and the retry event targets the same style.
                     if (data.isNullOrEmpty()) {
+                        _uiState.update { it.copy(isLoading = false) }
                         emitError(1400, UiEvent.Restyle(styleId))
                     } else {
                         val outputBitmap: Bitmap = data.toBitmap(context)

@@ -147,7 +147,7 @@ open class BaseViewModel(
                     )
                     //call enhanced bitmap
                     processEvents.send(ProcessEvent.ProcessPickEnhanceDone)
-                }
+                } ?: processEvents.send(ProcessEvent.ProcessPickFailed)
             } catch (e: Exception) {
                 Timber.tag("LogService").e(e, "Unable to pick photo")
                 processEvents.send(ProcessEvent.ProcessPickFailed)

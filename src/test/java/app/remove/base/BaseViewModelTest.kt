@@ -132,6 +132,7 @@ class BaseViewModelTest {
         assertEquals(kotlin.Pair(1200, 900), uploadSize())
         assertEquals(kotlin.Pair(3000, 2250), handler.imageSize())
         assertEquals(ProcessEvent.ProcessPickFailed, events { viewModel.handleImageForRestyle(Uri.parse("file:///none.jpg")) }[1])
+        assertEquals(ProcessEvent.ProcessPickFailed, events { viewModel.handleImageForEnhance(Uri.parse("file:///none.jpg")) }[1])
     }
 
     /** The test's own purchase of [productId], made a day ago; gives its purchase time. */

@@ -229,8 +229,8 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
             afterImageView.visibility = View.VISIBLE
             groupSlider.visibility = View.VISIBLE
             val afterImageSize = BitmapHandler(context).getImageSize(imageFile) ?: return
-            // Integer division; zero when imageSize is still (0, 0) would throw here.
-            val scale = afterImageSize.first / imageSize.first
+            // Float division, so a before size still (0, 0) gives infinity instead of throwing.
+            val scale = afterImageSize.first.toFloat() / imageSize.first
             zoomLayout.engine.offsetX
             loadJob?.cancel()
             loadJob = ClipImageTask<Any>(binding.afterImageView,binding.seekbar,zoomLayout.engine.offsetX,computeHorizontalScrollRange(),zoomLayout.engine.contentWidth,this@BeforeAfterImageSlider)

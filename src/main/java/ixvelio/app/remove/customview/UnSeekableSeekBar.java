@@ -60,10 +60,11 @@ public final class UnSeekableSeekBar extends AppCompatSeekBar {
                 }
                 return super.onTouchEvent(event);
             }
+            boolean dragging = this.thumbTouched;
             this.thumbTouched = false;
-            // Releasing the finger always clears the drag; an up outside the thumb is consumed
-            // instead of passed to the SeekBar.
-            return isOnThumb(event) ? super.onTouchEvent(event) : true;
+            // Releasing the finger always clears the drag; the up of a drag, or one on the thumb,
+            // reaches the SeekBar, and any other up is consumed.
+            return dragging || isOnThumb(event) ? super.onTouchEvent(event) : true;
         } else if (isOnThumb(event)) {
             this.thumbTouched = true;
             return super.onTouchEvent(event);

@@ -3,7 +3,9 @@ package ixvelio.app.remove.screen.enhance
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import app.dialog.TierSelectDialog
 import backend.BackendServer
@@ -16,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -108,6 +111,15 @@ class EnhanceImageActivityTest {
         awaitUntil { slider.beforeImageView.drawable != null && slider.afterImageView.drawable != null }
         assertEquals(40, slider.beforeImageView.drawable.intrinsicWidth)
         assertEquals(80, slider.afterImageView.drawable.intrinsicWidth)
+        // The thumb dragged past the track's end and released there: the drag ends.
+        val bar = slider.seekbar
+        val thumb = bar.thumb.bounds
+        val time = SystemClock.uptimeMillis()
+        val touch = { action: Int, x: Float -> bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, thumb.exactCenterY(), 0)) }
+        touch(MotionEvent.ACTION_DOWN, thumb.exactCenterX())
+        touch(MotionEvent.ACTION_MOVE, bar.width * 2f)
+        touch(MotionEvent.ACTION_UP, bar.width * 2f)
+        assertFalse(bar.isPressed)
         // No faces: the dialog says so. The tutorial, once shown, is not shown again.
         assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is app.dialog.CommonDialog })
         assertTrue(app.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false))
