@@ -117,7 +117,8 @@ public final class EventHandler implements f90, iy1, tr0 {
   public void f(Throwable t) {
     vp flag = bq.z4;
     if (((Boolean) p.d.c.a(flag)).booleanValue()) {
-      Matcher result = x21.h.matcher(t.getMessage());
+      // A throwable without a message is matched as "null", which never matches.
+      Matcher result = x21.h.matcher(String.valueOf(t.getMessage()));
       // Only a message matching x21.h updates the count, with group 1 parsed as an int.
       if (result.matches()) {
         String cacheFailed = result.group(1);

@@ -66,9 +66,9 @@ public final class TaskRunner implements Runnable {
             case 1: {
                 WebViewHolder holder = (WebViewHolder) this.first;
                 String html = (String) this.second;
-                // loadData with this MIME type and encoding treats the string as raw HTML rather
-                // than as a URL.
-                holder.webView.loadData(html, "text/html", "UTF-8");
+                // loadDataWithBaseURL takes the string as raw HTML, so '#' and '%' are not read as
+                // URL encoding.
+                holder.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 return;
             }
             default: {

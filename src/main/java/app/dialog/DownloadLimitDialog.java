@@ -115,7 +115,6 @@ public final class DownloadLimitDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onDestroyView() {
-        // Sets the lifecycle flag directly instead of calling super.
         super.onDestroyView();
         // Callbacks and binding are cleared with the view, so the fragment keeps no references to
         // the caller or to views afterwards. The listeners must not run after this point, because

@@ -47,9 +47,9 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
 
     /**
      * Created on first use, so the first call to getBinding() inflates the layout. Calling it
-     * before the fragment can supply a layout inflater will fail.
+     * before the fragment can supply a layout inflater will fail. Each destroyed view drops it.
      */
-    public final Lazy binding = LazyFactory.lazy(new BindingProvider());
+    public Lazy binding = LazyFactory.lazy(new BindingProvider());
     /**
      * Read from the arguments once and then cached, so arguments changed later are not seen.
      */
@@ -188,6 +188,13 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view creation inflates a new layout instead of the root the old dialog holds.
+        this.binding = LazyFactory.lazy(new BindingProvider());
     }
 
     @Override

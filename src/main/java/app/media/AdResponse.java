@@ -128,6 +128,8 @@ public final class AdResponse {
                     jsonReader.endObject();
                 }
                 jsonReader.endArray();
+            } else {
+                jsonReader.skipValue();
             }
         }
         // "actions" or "responses" may be missing; then actions is empty, and configs stays an

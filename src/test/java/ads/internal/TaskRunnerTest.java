@@ -2,14 +2,22 @@ package ads.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import app.media.FutureQueue;
 import app.media.FutureUtils;
 import app.media.SignalEngine;
 import app.media.SignalFuture;
+import app.media.WebViewHolder;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class TaskRunnerTest {
     @Test
     public void returnsTheUsedEngineToTheFrontOfTheQueue() throws Exception {
@@ -25,5 +33,15 @@ public class TaskRunnerTest {
         // No engine was taken: nothing goes back.
         new TaskRunner(manager, new SignalEngine[1], 0).run();
         assertEquals(2, queue.items.size());
+    }
+
+    @Test
+    public void loadsTheHtmlAsItIsWithPercentAndHash() {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        String html = "<p>100% #1</p>";
+
+        new TaskRunner(new WebViewHolder(webView), html, 1).run();
+
+        assertEquals(html, shadowOf(webView).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -21,7 +21,8 @@ public class AdResponseTest {
     @Test
     public void parseReadsActionsConfigsAndCommon() throws Exception {
         String body = "{\"actions\":[{\"name\":\"click\",\"info\":{\"url\":\"u\",\"n\":[1,2]}},{\"info\":{}}],"
-                + "\"responses\":[{\"ad_configs\":[{\"id\":\"a\"},{\"id\":\"b\"}],\"common\":{\"ttl\":30},\"extra\":true}]}";
+                + "\"responses\":[{\"ad_configs\":[{\"id\":\"a\"},{\"id\":\"b\"}],\"common\":{\"ttl\":30},\"extra\":true}],"
+                + "\"gws_query_id\":{\"q\":1}}";
 
         AdResponse response = AdResponse.parse(new StringReader(body));
 

@@ -452,7 +452,7 @@ open class ActivityHelper : AppCompatActivity() {
                 val inputStream =
                     IxveLioApplication.Companion.instance.contentResolver.openInputStream(imageUri)
 
-                inputStream?.let { stream ->
+                inputStream?.use { stream ->
                     BitmapFactory.decodeStream(stream, null, options)
                     val height = options.outHeight
                     val width = options.outWidth
@@ -792,6 +792,9 @@ open class ActivityHelper : AppCompatActivity() {
          * Equal to RESULT_CANCELED, which is also 0.
          */
         const val DEFAULT_RESULT_CODE = 0
+
+        /** The app's store page, opened by Update when the version config gives no url. */
+        const val STORE_PAGE = "https://play.google.com/store/apps/details?id="
     }
 }
 
@@ -822,7 +825,7 @@ private class UpdateAction(
         // Stays blocked while the user is sent to the update link. FLAG_ACTIVITY_NEW_TASK opens
         // the link in its own task.
         AdsService.appOpenBlocked = true
-        val intent = Intent(Intent.ACTION_VIEW, url?.toUri()).apply {
+        val intent = Intent(Intent.ACTION_VIEW, (url ?: ActivityHelper.STORE_PAGE + activity.packageName).toUri()).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         activity.startActivity(intent)
@@ -852,7 +855,7 @@ private class ForceUpdateAction(
 
     override fun onAction(dialog: Dialog?) {
         AdsService.appOpenBlocked = true
-        val intent = Intent(Intent.ACTION_VIEW, url?.toUri()).apply {
+        val intent = Intent(Intent.ACTION_VIEW, (url ?: ActivityHelper.STORE_PAGE + activity.packageName).toUri()).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         activity.startActivity(intent)

@@ -157,5 +157,11 @@ class HomeActivityTest : AppWithBackendTest() {
         val store = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(Uri.parse("https://store.example/app"), store.data)
+
+        // With no url, Update opens the app's store page.
+        config.setRemoteValue("version_config", "{}")
+        val noUrl = home()
+        noUrl.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().binding.vPrimary.performClick()
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.remove"), shadowOf(noUrl).nextStartedActivity.data)
     }
 }
