@@ -1,8 +1,7 @@
 package disposable;
 
-import app.media.ErrorReporter;
-
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,7 @@ public final class CompositeDisposable implements Disposable {
                     } catch (Throwable ex) {
                         // Fatal errors escape at once; the rest are collected so every member is
                         // still disposed.
-                        ErrorReporter.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         if (errors == null) {
                             errors = new ArrayList<>();
                         }

@@ -1,10 +1,10 @@
 package registry;
 
-import app.media.ErrorReporter;
 import app.media.Intrinsics;
 
 import instance.SingleInstanceFactory;
 import instance.InstanceFactory;
+import org.koin.core.module.ModuleKt;
 import org.koin.core.qualifier.Qualifier;
 
 import java.util.HashMap;
@@ -47,8 +47,8 @@ public class FactoryRegistry {
         if (canSet) {
             this.factories.put(mapping, factory);
         } else {
-            ErrorReporter.reportDuplicate(factory, mapping);
-            // Reached only after reportDuplicate, so the duplicate path never returns normally.
+            ModuleKt.overrideError(factory.toKoin(), mapping);
+            // Reached only after overrideError, so the duplicate path never returns normally.
             throw null;
         }
     }

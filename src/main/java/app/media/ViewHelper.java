@@ -21,8 +21,7 @@ public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier 
         // Bit 2 of the mask asks for the default dispatcher, Main; otherwise the argument is used.
         kotlinx.coroutines.CoroutineDispatcher dispatcher;
         if ((mask & 2) != 0) {
-            kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
-            dispatcher = pf.l_2.a;
+            dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         } else {
             dispatcher = dispatcherArgument;
         }

@@ -2,8 +2,6 @@ package sync.semaphore;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import androidx.activity.StringBuilders;
-
 import concurrent.Segment;
 
 /**
@@ -26,7 +24,7 @@ public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     @Override
     public String toString() {
         // Output includes the identity hash so segments sharing an id can still be told apart.
-        StringBuilder builder = StringBuilders.newBuilder("SemaphoreSegment[id=");
+        StringBuilder builder = new StringBuilder("SemaphoreSegment[id=");
         builder.append(this.id);
         builder.append(", hashCode=");
         builder.append(hashCode());

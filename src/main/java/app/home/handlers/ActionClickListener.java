@@ -7,9 +7,10 @@ import plans.PremiumViewModel;
 import plans.RestorePurchaseCoroutine;
 import app.remove.base.ActivityHelper;
 
+import androidx.lifecycle.ViewModelKt;
+
+import app.media.CoroutineBuilders;
 import app.media.ez;
-import app.media.kp0;
-import app.media.qr0;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -82,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // been logged.
                 PremiumViewModel viewModel = premiumActivity.provideViewModel();
                 Objects.requireNonNull(viewModel);
-                qr0.c(kp0.e(viewModel), null, 0, new RestorePurchaseCoroutine(viewModel, null), 3, null);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new RestorePurchaseCoroutine(viewModel, null), 3, null);
                 return;
             }
         }

@@ -1,7 +1,8 @@
 package app.home.handlers;
 
-import app.media.kp0;
-import app.media.qr0;
+import androidx.lifecycle.ViewModelKt;
+
+import app.media.CoroutineBuilders;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
@@ -21,7 +22,7 @@ public final class EnhanceFromHomeLambda extends af.i_2 implements ze.a_2 {
     @Override
     public final Object a() {
         HomeViewModel viewModel = this.activity.getViewModel();
-        qr0.c(kp0.e(viewModel), null, 0, new HomeViewModel.Enhance(viewModel, null), 3, null);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new HomeViewModel.Enhance(viewModel, null), 3, null);
         this.activity.openFeature(2);
         return oe.l_2.a;
     }

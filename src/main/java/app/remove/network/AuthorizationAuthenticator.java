@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.model.AuthenticationToken;
 
+import app.media.CoroutineBuilders;
 import app.media.ez;
-import app.media.kp0;
-import app.media.qr0;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -64,7 +64,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
 
       @Override
       public final Object w(Object result) {
-        kp0.g(result);
+        ResultKt.throwOnFailure(result);
         // Reinitialises the token store before signing, so the new token gets a fresh creation
         // time.
         tokenProvider.tokenStore.sync();
@@ -126,6 +126,6 @@ public final class AuthorizationAuthenticator implements Authenticator {
       }
     }
     // Runs the block synchronously on the calling thread and returns its result.
-    return (Request) qr0.m(null, new AuthenticateBlock(null), 1, null);
+    return (Request) CoroutineBuilders.runBlocking(null, new AuthenticateBlock(null), 1, null);
   }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.StringBuilders;
 import androidx.lifecycle.o_2;
 
 import app.media.ViewHelper;
@@ -25,7 +24,7 @@ import app.remove.ui.PadTouchListener;
 
 import app.media.bs0;
 import app.media.ez;
-import app.media.qr0;
+import app.media.CoroutineBuilders;
 
 import databinding.DrawingBinding;
 
@@ -296,15 +295,14 @@ public final class IxveLioPadView extends h {
                     logger.c(message);
                 }
                 CompletableJob job = o_2.a(null, 1);
-                Dispatchers dispatchers = Dispatchers.INSTANCE;
-                MainCoroutineDispatcher mainDispatcher = pf.l_2.a.getImmediate();
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
                 CoroutineContext context = job.plus(mainDispatcher);
                 ViewCoroutineScope newScope = new ViewCoroutineScope(context);
                 scope = newScope;
                 snapDrawingView.setTag(R.id.view_scope, scope);
                 WeakHashMap<View, z_2> animatorMap = v_2.a;
                 if (!v_2.g_2.b(snapDrawingView)) {
-                    String message = StringBuilders.newBuilder("Creating a CoroutineScope before ")
+                    String message = new StringBuilder("Creating a CoroutineScope before ")
                             .append((Object) SnapDrawingView.class.getName())
                             .append(" attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.")
                             .toString();
@@ -316,7 +314,7 @@ public final class IxveLioPadView extends h {
                 // covers the case where the view has not been attached yet.
                 snapDrawingView.addOnAttachStateChangeListener(new ScopeDetacher(snapDrawingView, newScope));
             }
-            qr0.c(scope, null, 0, new ExportBitmapBlock(snapDrawingView, function1, null), 3, null);
+            CoroutineBuilders.launch(scope, null, 0, new ExportBitmapBlock(snapDrawingView, function1, null), 3, null);
         }
     }
 
