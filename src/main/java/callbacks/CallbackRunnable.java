@@ -1,13 +1,15 @@
 package callbacks;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs after a ViewSlider has slid its view in: the block (if any) hears true.
  */
 public final class CallbackRunnable implements Runnable {
-    public final ze.l_2<? super Boolean, kotlin.Unit> block;
+    public final Function1<? super Boolean, kotlin.Unit> block;
     public final int kind;
 
-    public CallbackRunnable(ze.l_2<? super Boolean, kotlin.Unit> block, int kind) {
+    public CallbackRunnable(Function1<? super Boolean, kotlin.Unit> block, int kind) {
         this.block = block;
         this.kind = kind;
     }
@@ -15,7 +17,7 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public void run() {
         if (block != null) {
-            block.m(Boolean.TRUE);
+            block.invoke(Boolean.TRUE);
         }
     }
 }

@@ -46,8 +46,8 @@ public class MediaRepository {
         try (Cursor cursor = application.getContentResolver().query(IMAGES, projection, null, null, NEWEST_FIRST)) {
             if (cursor != null) {
                 CursorAdvancer rows = new CursorAdvancer(cursor, cursor);
-                while (rows.a() != null) {
-                    Media media = (Media) MediaImageMapper.MAPPER.m(cursor);
+                while (rows.invoke() != null) {
+                    Media media = (Media) MediaImageMapper.MAPPER.invoke(cursor);
                     if (media == null || media.albumName.isEmpty()) continue;
                     List<Media> bucket = buckets.get(media.albumName);
                     if (bucket == null) {
@@ -85,7 +85,7 @@ public class MediaRepository {
             int nameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
             int takenColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
             do {
-                Media media = (Media) MediaImageMapper.MAPPER.m(cursor);
+                Media media = (Media) MediaImageMapper.MAPPER.invoke(cursor);
                 if (media == null) continue;
                 // date_taken is in milliseconds; without it the time the image was added stands in.
                 Long taken = cursor.isNull(takenColumn) ? media.dateAddedSecond * 1000L : cursor.getLong(takenColumn);

@@ -5,6 +5,8 @@ import android.view.ViewParent;
 
 import app.view.lifecycle.DelayOnLifecycle;
 
+import kotlin.jvm.functions.Function0;
+
 public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier {
     public static final SwitchHandler INSTANCE = new SwitchHandler(0);
     public static final ViewHelper DEFAULT_INSTANCE = new ViewHelper();
@@ -17,7 +19,7 @@ public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier 
     /**
      * Returns null when neither the view nor any of its ancestors has a lifecycle owner.
      */
-    public static kotlinx.coroutines.Job launchOnLifecycle$default(View view, long delay, kotlinx.coroutines.CoroutineDispatcher dispatcherArgument, ze.a_2 action, int mask) {
+    public static kotlinx.coroutines.Job launchOnLifecycle$default(View view, long delay, kotlinx.coroutines.CoroutineDispatcher dispatcherArgument, Function0 action, int mask) {
         // Bit 2 of the mask asks for the default dispatcher, Main; otherwise the argument is used.
         kotlinx.coroutines.CoroutineDispatcher dispatcher;
         if ((mask & 2) != 0) {

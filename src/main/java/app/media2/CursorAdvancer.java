@@ -1,10 +1,11 @@
 package app.media2;
 
-import af.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.database.Cursor;
 
-public final class CursorAdvancer extends i_2 implements ze.a_2 {
+public final class CursorAdvancer extends Lambda implements Function0 {
    public final Cursor cursor;
    public final Cursor otherCursor;
 
@@ -18,7 +19,7 @@ public final class CursorAdvancer extends i_2 implements ze.a_2 {
     * Returns otherCursor for each row the first cursor can advance to, and null once it is
     * exhausted, which ends the sequence.
     */
-   public final Object a() {
+   public final Object invoke() {
       Cursor next;
       if (this.cursor.moveToNext()) {
          next = this.otherCursor;

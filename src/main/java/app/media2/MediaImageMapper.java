@@ -1,7 +1,5 @@
 package app.media2;
 
-import af.i_2;
-
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
@@ -13,9 +11,10 @@ import java.util.Objects;
 
 import app.model.Media;
 
-import ze.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class MediaImageMapper extends i_2 implements l_2 {
+public final class MediaImageMapper extends Lambda implements Function1 {
    public static final MediaImageMapper MAPPER = new MediaImageMapper();
 
    public MediaImageMapper() {
@@ -26,7 +25,7 @@ public final class MediaImageMapper extends i_2 implements l_2 {
     * Builds a Media from the current cursor row, or returns null if any read throws; the error is
     * logged rather than propagated.
     */
-   public final Object m(Object o) {
+   public final Object invoke(Object o) {
       Cursor it = (Cursor) o;
       ez.i(it, "it");
       Media media = null;

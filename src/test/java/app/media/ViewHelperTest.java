@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import kotlin.jvm.functions.Function0;
+
 @RunWith(RobolectricTestRunner.class)
 public class ViewHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -32,7 +34,7 @@ public class ViewHelperTest {
     private final FrameLayout parent = new FrameLayout(context);
     private final View child = new View(context);
     private final int[] runs = {0};
-    private final ze.a_2<Unit> action = () -> {
+    private final Function0<Unit> action = () -> {
         runs[0]++;
         return Unit.INSTANCE;
     };

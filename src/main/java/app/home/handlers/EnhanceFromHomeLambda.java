@@ -6,11 +6,15 @@ import app.media.CoroutineBuilders;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Starts enhance work in the view model's coroutine scope and opens feature 2 without waiting for
  * it.
  */
-public final class EnhanceFromHomeLambda extends af.i_2 implements ze.a_2 {
+public final class EnhanceFromHomeLambda extends Lambda implements Function0 {
 
     public final HomeActivity activity;
 
@@ -20,10 +24,10 @@ public final class EnhanceFromHomeLambda extends af.i_2 implements ze.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         HomeViewModel viewModel = this.activity.getViewModel();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new HomeViewModel.Enhance(viewModel, null), 3, null);
         this.activity.openFeature(2);
-        return oe.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,14 @@ import app.binding.HomeBinding;
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Collapses the floating rotation button when the binding and the button are present.
  */
-public final class HideRotationButtonLambda extends af.i_2 implements ze.a_2 {
+public final class HideRotationButtonLambda extends Lambda implements Function0 {
 
     public final HomeActivity activity;
 
@@ -19,7 +23,7 @@ public final class HideRotationButtonLambda extends af.i_2 implements ze.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         HomeBinding homeBinding = this.activity.binding;
         if (homeBinding == null) {
             // A binding that is not yet set is reported through this helper, and the following
@@ -31,6 +35,6 @@ public final class HideRotationButtonLambda extends af.i_2 implements ze.a_2 {
         if (rotationButton != null) {
             rotationButton.collapse();
         }
-        return oe.l_2.a;
+        return Unit.INSTANCE;
     }
 }

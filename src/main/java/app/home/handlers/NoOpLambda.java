@@ -1,9 +1,13 @@
 package app.home.handlers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A shared callback that does nothing and returns the unit value.
  */
-public final class NoOpLambda extends af.i_2 implements ze.a_2 {
+public final class NoOpLambda extends Lambda implements Function0 {
 
     public static final NoOpLambda INSTANCE = new NoOpLambda();
 
@@ -12,7 +16,7 @@ public final class NoOpLambda extends af.i_2 implements ze.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return oe.l_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

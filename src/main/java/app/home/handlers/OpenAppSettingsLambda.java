@@ -7,11 +7,15 @@ import app.media.ez;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens the system settings page for this app, which is where a permanently denied permission can
  * be granted again.
  */
-public final class OpenAppSettingsLambda extends af.i_2 implements ze.a_2 {
+public final class OpenAppSettingsLambda extends Lambda implements Function0 {
 
     public final HomeActivity activity;
 
@@ -21,7 +25,7 @@ public final class OpenAppSettingsLambda extends af.i_2 implements ze.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package scheme with this app's package name chooses which app's details page is
         // shown.
@@ -29,6 +33,6 @@ public final class OpenAppSettingsLambda extends af.i_2 implements ze.a_2 {
         ez.h(uri, "fromParts(\"package\", packageName, null)");
         intent.setData(uri);
         this.activity.startActivity(intent);
-        return oe.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.home.handlers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sets the view model flag and then refreshes, so the refresh already sees the flag.
  */
-public final class SetFlagLambda extends af.i_2 implements ze.a_2 {
+public final class SetFlagLambda extends Lambda implements Function0 {
 
     public final HomeViewModel viewModel;
 
@@ -13,10 +17,10 @@ public final class SetFlagLambda extends af.i_2 implements ze.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         HomeViewModel homeViewModel = this.viewModel;
         homeViewModel.flag = true;
         homeViewModel.refresh();
-        return oe.l_2.a;
+        return Unit.INSTANCE;
     }
 }

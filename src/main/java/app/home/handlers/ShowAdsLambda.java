@@ -2,10 +2,14 @@ package app.home.handlers;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Wraps the activity's showAds call so it can be passed along as a callback.
  */
-public final class ShowAdsLambda extends af.i_2 implements ze.a_2 {
+public final class ShowAdsLambda extends Lambda implements Function0 {
 
     public final HomeActivity activity;
 
@@ -15,10 +19,10 @@ public final class ShowAdsLambda extends af.i_2 implements ze.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         HomeActivity homeActivity = this.activity;
         int defaultMode = HomeActivity.DEFAULT_FLAG;
         homeActivity.showAds();
-        return oe.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.home.handlers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Appends each non-null native ad to the view model's list; a null value is ignored.
  */
-public final class SubmitEventLambda extends af.i_2 implements ze.l_2 {
+public final class SubmitEventLambda extends Lambda implements Function1 {
 
     public final HomeViewModel viewModel;
 
@@ -13,11 +17,11 @@ public final class SubmitEventLambda extends af.i_2 implements ze.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) obj;
         if (nativeAd != null) {
             this.viewModel.nativeAdList.add(nativeAd);
         }
-        return oe.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import app.media.ez;
 
 import callbacks.CallbackRunnable;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Slides a view in and out from one of its parent's edges by animating a translation along that
  * edge's axis, and uses GONE while the view is hidden.
@@ -65,7 +67,7 @@ public final class ViewSlider {
     * The block is passed to the end action of whichever animation runs; when nothing runs, it is
     * never invoked.
     */
-   public final void animateVisibility(boolean show, ze.l_2<? super Boolean, kotlin.Unit> block) {
+   public final void animateVisibility(boolean show, Function1<? super Boolean, kotlin.Unit> block) {
       View target;
       boolean visible;
       check: {

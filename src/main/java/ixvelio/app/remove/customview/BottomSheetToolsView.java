@@ -1,7 +1,5 @@
 package ixvelio.app.remove.customview;
 
-import af.i_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -23,7 +21,9 @@ import app.remove.ui.ViewSlider;
 
 import ixvelio.app.remove.R;
 
-import ze.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class BottomSheetToolsView extends FrameLayout {
 
@@ -92,20 +92,20 @@ public final class BottomSheetToolsView extends FrameLayout {
         }
 
         // Completion callback for the slide animation; the Boolean result is read but ignored.
-        final class HideWhenDone extends i_2 implements l_2 {
+        final class HideWhenDone extends Lambda implements Function1 {
             public HideWhenDone() {
                 super(1);
             }
 
             @Override
-            public Object m(Object result) {
+            public Object invoke(Object result) {
                 ((Boolean) result).booleanValue();
 
                 // Runs after the slide-out ends, so the scrim stays visible for the whole
                 // animation.
                 setVisibility(View.GONE);
 
-                return oe.l_2.a;
+                return Unit.INSTANCE;
             }
         }
 

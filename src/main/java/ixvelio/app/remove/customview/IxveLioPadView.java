@@ -61,6 +61,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zoomable pad that stacks the working image, the original image and the drawing overlay; zoom is
  * limited to 1x to 4x, and fling and one-finger scrolling are off so a single finger draws instead
@@ -436,13 +438,13 @@ public final class IxveLioPadView extends h {
             }
 
             // Maps the drawable bounds onto the area the image occupies on screen.
-            final class ImagePositionAction extends af.i_2 implements ze.a_2 {
+            final class ImagePositionAction extends Lambda implements Function0 {
                 public ImagePositionAction() {
                     super(0);
                 }
 
                 @Override
-                public Object a() {
+                public Object invoke() {
                     IxveLioPadView view = IxveLioPadView.this;
                     DrawingBinding binding = view.binding;
                     if (binding == null) {

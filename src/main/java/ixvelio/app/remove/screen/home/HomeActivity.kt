@@ -117,7 +117,7 @@ class HomeActivity : ActivityHelper() {
             }
         }
         sheet.isVisible = true
-        sheet.binding.animateVisibility(true, ze.l_2<Boolean, Unit> { })
+        sheet.binding.animateVisibility(true) { }
     }
 
     /** Takes the tutorial off the screen and gives the bars their colour back. */
