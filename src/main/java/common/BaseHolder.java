@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.q_2;
 
-import cf.a_2;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -25,8 +25,8 @@ public abstract class BaseHolder extends q_2 {
         return itemView;
     }
 
-    protected final <V extends View> a_2<BaseHolder, V> findView(final int id) {
-        return new a_2<BaseHolder, V>() {
+    protected final <V extends View> ReadOnlyProperty<BaseHolder, V> findView(final int id) {
+        return new ReadOnlyProperty<BaseHolder, V>() {
             private V view;
 
             @Override

@@ -28,6 +28,10 @@ import ixvelio.app.remove.R;
 
 import t2.g_2;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.properties.ReadOnlyProperty;
+
 public abstract class RestyleItemBase extends t_2<RestyleItemBase.Holder> {
     public String styleThumbnail = "";
     public CharSequence label;
@@ -37,7 +41,7 @@ public abstract class RestyleItemBase extends t_2<RestyleItemBase.Holder> {
     @Override
     public void e(Holder holder) {
         // Set up thumbnail
-        ShapeableImageView imageView = (ShapeableImageView) holder.thumbnail.a(holder, RestyleItemBase.Holder.properties[1]);
+        ShapeableImageView imageView = (ShapeableImageView) holder.thumbnail.getValue(holder, RestyleItemBase.Holder.properties[1]);
         Context context = holder.getContainer().getContext();
         e_2.a_2 builder = us0.a(context).a();
         Drawable drawable = yo0.e(builder.a, R.drawable.anime);
@@ -60,11 +64,11 @@ public abstract class RestyleItemBase extends t_2<RestyleItemBase.Holder> {
 
 
         // Set up selected background
-        ((FrameLayout) holder.selectedBackground.a(holder, RestyleItemBase.Holder.properties[2]))
+        ((FrameLayout) holder.selectedBackground.getValue(holder, RestyleItemBase.Holder.properties[2]))
                 .setVisibility(selected ? View.VISIBLE : View.GONE);
 
         // Set up tick icon
-        ((ImageView) holder.tickIcon.a(holder, RestyleItemBase.Holder.properties[3]))
+        ((ImageView) holder.tickIcon.getValue(holder, RestyleItemBase.Holder.properties[3]))
                 .setVisibility(selected ? View.VISIBLE : View.GONE);
 
         // Both branches set text and background colour, because a recycled view keeps the colours
@@ -72,10 +76,10 @@ public abstract class RestyleItemBase extends t_2<RestyleItemBase.Holder> {
         if (selected) {
             // Set up label
             holder.getLabel().setTextColor(Color.WHITE);
-            holder.getLabel().setBackgroundColor(c0.a_2.d_2.a(holder.getContainer().getContext(), R.color.blue_500));
+            holder.getLabel().setBackgroundColor(ContextCompat.getColor(holder.getContainer().getContext(), R.color.blue_500));
         } else {
             // Set up label
-            holder.getLabel().setTextColor(c0.a_2.d_2.a(holder.getLabel().getContext(), R.color.gray));
+            holder.getLabel().setTextColor(ContextCompat.getColor(holder.getLabel().getContext(), R.color.gray));
             holder.getLabel().setBackgroundColor(Color.TRANSPARENT);
         }
 
@@ -88,11 +92,11 @@ public abstract class RestyleItemBase extends t_2<RestyleItemBase.Holder> {
      */
     public static final class Holder extends BaseHolder {
         public static final KProperty<Object>[] properties;
-        public final cf.a_2 container = findView(com.karumi.dexter.R.id.container);
-        public final cf.a_2 thumbnail = findView(R.id.ivImage);
-        public final cf.a_2 selectedBackground = findView(R.id.selectedBackground);
-        public final cf.a_2 tickIcon = findView(R.id.ivTick);
-        public final cf.a_2 label = findView(R.id.tvLabel);
+        public final ReadOnlyProperty container = findView(com.karumi.dexter.R.id.container);
+        public final ReadOnlyProperty thumbnail = findView(R.id.ivImage);
+        public final ReadOnlyProperty selectedBackground = findView(R.id.selectedBackground);
+        public final ReadOnlyProperty tickIcon = findView(R.id.ivTick);
+        public final ReadOnlyProperty label = findView(R.id.tvLabel);
 
         static {
             // Property references handed to the view delegates, in field order
@@ -107,11 +111,11 @@ public abstract class RestyleItemBase extends t_2<RestyleItemBase.Holder> {
         }
 
         public final CardView getContainer() {
-            return (CardView) container.a(this, RestyleItemBase.Holder.properties[0]);
+            return (CardView) container.getValue(this, RestyleItemBase.Holder.properties[0]);
         }
 
         public final TextView getLabel() {
-            return (TextView) label.a(this, RestyleItemBase.Holder.properties[4]);
+            return (TextView) label.getValue(this, RestyleItemBase.Holder.properties[4]);
         }
     }
 }

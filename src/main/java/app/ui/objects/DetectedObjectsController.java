@@ -35,6 +35,8 @@ import ixvelio.app.remove.network.model.DetectObjectModel;
 
 import kotlin.jvm.functions.Function2;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Rows are drawn from the isRemoved and isSelected flags on each model, not from removedIds or
  * selectedIds. Changes to those sets appear only after syncRemoved or syncSelected and a rebind.
@@ -117,8 +119,7 @@ public final class DetectedObjectsController extends RecyclerView.Adapter {
             ObjectItemListBinding itemBinding = objectViewHolder.binding;
             TextView titleView = itemBinding.tvTitle;
             Context itemContext = itemBinding.root.getContext();
-            Object ignored = c0.a_2.a;
-            titleView.setTextColor(c0.a_2.d_2.a(itemContext, R.color.light_gray));
+            titleView.setTextColor(ContextCompat.getColor(itemContext, R.color.light_gray));
         } else {
             objectViewHolder.binding.tvRemoved.setVisibility(4);
             objectViewHolder.binding.vDim.setVisibility(4);
@@ -126,18 +127,17 @@ public final class DetectedObjectsController extends RecyclerView.Adapter {
             ObjectItemListBinding itemBinding = objectViewHolder.binding;
             TextView titleView = itemBinding.tvTitle;
             Context itemContext = itemBinding.root.getContext();
-            Object ignored = c0.a_2.a;
-            titleView.setTextColor(c0.a_2.d_2.a(itemContext, R.color.black));
+            titleView.setTextColor(ContextCompat.getColor(itemContext, R.color.black));
         }
         // Selection styling is applied separately from the removed styling, so the two combine.
         if (detectObjectModel.isSelected()) {
             objectViewHolder.binding.imgCheck.setImageResource(R.drawable.ic_object_selected);
             ViewGroup itemLayout = objectViewHolder.binding.layoutItem;
-            itemLayout.setBackgroundColor(c0.a_2.d_2.a(itemLayout.getContext(), R.color.light_blue));
+            itemLayout.setBackgroundColor(ContextCompat.getColor(itemLayout.getContext(), R.color.light_blue));
         } else {
             objectViewHolder.binding.imgCheck.setImageResource(R.drawable.ic_object_unselect);
             ViewGroup itemLayout = objectViewHolder.binding.layoutItem;
-            itemLayout.setBackgroundColor(c0.a_2.d_2.a(itemLayout.getContext(), R.color.white));
+            itemLayout.setBackgroundColor(ContextCompat.getColor(itemLayout.getContext(), R.color.white));
         }
         // A new listener is created on each bind so it carries this row's current model and
         // position.

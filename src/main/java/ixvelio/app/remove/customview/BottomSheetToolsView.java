@@ -25,6 +25,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.core.content.ContextCompat;
+
 public final class BottomSheetToolsView extends FrameLayout {
 
     public static final int DEFAULT_VALUE = 0;
@@ -58,7 +60,7 @@ public final class BottomSheetToolsView extends FrameLayout {
 
                     this.binding = new ViewSlider(sheet, ViewSlider.Edge.BOTTOM, false, 4);
 
-                    this.setBackgroundColor(c0.a_2.d_2.a(context, R.color.scrim));
+                    this.setBackgroundColor(ContextCompat.getColor(context, R.color.scrim));
                     // Clicks on the scrim around the sheet reach this listener.
                     this.setOnClickListener(new PopupClickListener2(this, DEFAULT_VALUE));
 

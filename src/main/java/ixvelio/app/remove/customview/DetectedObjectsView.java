@@ -40,6 +40,8 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Panel listing detected objects, filtered by a person/other switch, with an empty-state view when
  * nothing matches.
@@ -179,14 +181,14 @@ public final class DetectedObjectsView extends ConstraintLayout {
                     getBinding().btnPeople.setBackgroundResource(R.drawable.bg_rounded_switch_enable);
                     getBinding().btnPeople.setTextAppearance(R.style.switch_button_enable);
                     getBinding().btnOther.setBackgroundColor(
-                            c0.a_2.d_2.a(this.getContext(), android.R.color.transparent));
+                            ContextCompat.getColor(this.getContext(), android.R.color.transparent));
                     getBinding().btnOther.setTextAppearance(R.style.switch_button_disable);
                     break;
                 default:
                     getBinding().btnOther.setBackgroundResource(R.drawable.bg_rounded_switch_enable);
                     getBinding().btnOther.setTextAppearance(R.style.switch_button_enable);
                     getBinding().btnPeople.setBackgroundColor(
-                            c0.a_2.d_2.a(this.getContext(), android.R.color.transparent));
+                            ContextCompat.getColor(this.getContext(), android.R.color.transparent));
                     getBinding().btnPeople.setTextAppearance(R.style.switch_button_disable);
                     break;
             }

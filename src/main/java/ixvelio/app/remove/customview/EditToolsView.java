@@ -40,6 +40,8 @@ import kotlin.jvm.functions.Function2;
 import slider.SliderChangeListener;
 import slider.SliderTouchListener;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Brush / Auto AI tool panel with a hand/eraser toggle and a brush-size slider.
  */
@@ -249,7 +251,7 @@ public final class EditToolsView extends ConstraintLayout {
         this.activeTool = 1;
         getBinding().vBrush.setBackgroundResource(R.drawable.bg_selected_edit_mode);
         getBinding().imgBrush.setImageResource(R.drawable.ic_brush_enable);
-        getBinding().tvBrush.setTextColor(c0.a_2.d_2.a(this.getContext(), R.color.blue));
+        getBinding().tvBrush.setTextColor(ContextCompat.getColor(this.getContext(), R.color.blue));
         this.updateToolVisibility(false);
     }
 
@@ -286,13 +288,13 @@ public final class EditToolsView extends ConstraintLayout {
     public final void deselectAiDetect() {
         getBinding().vDetectAI.setBackgroundResource(android.R.color.transparent);
         getBinding().imgAIDetect.setImageResource(R.drawable.ic_ai_detect_disable);
-        getBinding().tvAutoAI.setTextColor(c0.a_2.d_2.a(this.getContext(), R.color.black));
+        getBinding().tvAutoAI.setTextColor(ContextCompat.getColor(this.getContext(), R.color.black));
     }
 
     public final void deselectBrushMode() {
         getBinding().vBrush.setBackgroundResource(android.R.color.transparent);
         getBinding().imgBrush.setImageResource(R.drawable.ic_brush_disable);
-        getBinding().tvBrush.setTextColor(c0.a_2.d_2.a(this.getContext(), R.color.black));
+        getBinding().tvBrush.setTextColor(ContextCompat.getColor(this.getContext(), R.color.black));
         getBinding().vSlider.setVisibility(View.INVISIBLE);
     }
 
@@ -303,7 +305,7 @@ public final class EditToolsView extends ConstraintLayout {
     public final void selectAiDetect() {
         getBinding().vDetectAI.setBackgroundResource(R.drawable.bg_selected_edit_mode);
         getBinding().imgAIDetect.setImageResource(R.drawable.ic_ai_detect_enable);
-        getBinding().tvAutoAI.setTextColor(c0.a_2.d_2.a(this.getContext(), R.color.blue));
+        getBinding().tvAutoAI.setTextColor(ContextCompat.getColor(this.getContext(), R.color.blue));
         this.updateToolVisibility(true);
         this.deselectBrushMode();
         Function1<EditMode, Unit> listener = this.modeListener;

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import collections.CollectionUtils;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -118,16 +118,16 @@ public final class SnapDrawingView extends View {
         super(context, attrs, 0);
 
         objectPaint.setAntiAlias(true);
-        objectPaint.setColor(ContextCompat.ColorApi.getColor(getContext(), R.color.blue));
+        objectPaint.setColor(ContextCompat.getColor(getContext(), R.color.blue));
         objectPaint.setStyle(Paint.Style.STROKE);
         objectPaint.setStrokeWidth(3f);
 
-        dotPaint.setColor(ContextCompat.ColorApi.getColor(getContext(), R.color.red));
+        dotPaint.setColor(ContextCompat.getColor(getContext(), R.color.red));
         dotPaint.setStyle(Paint.Style.FILL);
         dotPaint.setStrokeWidth(1f);
         dotPaint.setAntiAlias(true);
 
-        brushPaint.setColor(ContextCompat.ColorApi.getColor(getContext(), R.color.red));
+        brushPaint.setColor(ContextCompat.getColor(getContext(), R.color.red));
         brushPaint.setStyle(Paint.Style.STROKE);
         brushPaint.setStrokeJoin(Paint.Join.ROUND);
         brushPaint.setStrokeCap(Paint.Cap.ROUND);
