@@ -10,7 +10,7 @@ import app.media.NullChecks;
 
 import app.util.BooleanUtils;
 
-import androidx.appcompat.widget.o_2;
+import androidx.core.os.BundleKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -54,7 +54,7 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 TierSelectDialog.Companion companion = TierSelectDialog.Companion;
                 NullChecks.checkParameter(tierSelectDialog, "this$0");
                 Bundle bundle = new Bundle();
-                bundle.putAll(o_2.c(new Pair<>("tier", "pro")));
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "pro")));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
@@ -173,7 +173,7 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 // A null style id fails here, before the event is logged.
                 NullChecks.checkParameter(str, "styleId");
                 Bundle bundle5 = new Bundle();
-                bundle5.putAll(o_2.c(new Pair<>("style_id", str)));
+                bundle5.putAll(BundleKt.bundleOf(new Pair<>("style_id", str)));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.media.NullChecks;
 
-import androidx.appcompat.widget.o_2;
+import androidx.core.os.BundleKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -49,7 +49,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // Logged with tier "standard"; the pro tier logs the same event name from
                 // PopupActionClickListener.
-                bundle.putAll(o_2.c(new Pair<>("tier", "standard")));
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "standard")));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {

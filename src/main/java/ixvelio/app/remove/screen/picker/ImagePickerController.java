@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.o_2;
+import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsHolder;
 
@@ -149,7 +149,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         Bundle bundle = new Bundle();
         // Logs the zero-based place of the sample within the suggestion row as a string, e.g. "0"
         // for the first sample.
-        bundle.putAll(o_2.c(new Pair[]{new Pair<>("position", String.valueOf(index))}));
+        bundle.putAll(BundleKt.bundleOf(new Pair[]{new Pair<>("position", String.valueOf(index))}));
         // Lazily creates the shared analytics instance with double-checked locking; both checks
         // are needed so only one thread initialises it.
         if (AnalyticsHolder.analytics == null) {
