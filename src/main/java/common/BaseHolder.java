@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Epoxy holder that keeps the bound item view and hands out lazy view lookups by id: each
  * findView delegate finds its view on first read and keeps it.
  */
-public abstract class BaseHolder extends q_2 {
+public abstract class BaseHolder extends EpoxyHolder {
     private View itemView;
 
     @Override

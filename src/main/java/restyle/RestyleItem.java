@@ -3,7 +3,7 @@ package restyle;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.n;
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.s_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w_2;
@@ -102,6 +102,6 @@ public class RestyleItem extends RestyleItemBase implements w_2 {
     }
 
     @Override
-    public void r(q_2 holder) {
+    public void r(EpoxyHolder holder) {
     }
 }

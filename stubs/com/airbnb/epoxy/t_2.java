@@ -1,4 +1,4 @@
-// Stands in for Epoxy's EpoxyModelWithHolder under the name the code uses: u is createNewHolder, and r(q_2) the
+// Stands in for Epoxy's EpoxyModelWithHolder under the name the code uses: u is createNewHolder, and r(EpoxyHolder) the
 // holder's unbind, which unbind(Object) (r(Object)) hands on to; the EpoxyModel members are s_2's.
 package com.airbnb.epoxy;
 
@@ -15,11 +15,11 @@ public abstract class t_2<T extends EpoxyHolder> extends s_2<T> {
 
     @Override
     public void r(Object object) {
-        if (object instanceof q_2) {
-            r((q_2) object);
+        if (object instanceof EpoxyHolder) {
+            r((EpoxyHolder) object);
         }
     }
 
-    public void r(q_2 holder) {
+    public void r(EpoxyHolder holder) {
     }
 }
