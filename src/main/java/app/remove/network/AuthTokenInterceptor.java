@@ -15,6 +15,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 import ixvelio.app.remove.R;
 import java.io.IOException;
 
@@ -52,7 +55,7 @@ public final class AuthTokenInterceptor implements Interceptor {
     if (requestCopy.getTags$okhttp().isEmpty()) {
       tags = new LinkedHashMap();
     } else {
-      tags = pe.t_2.v(requestCopy.getTags$okhttp());
+      tags = MapsKt.toMutableMap(requestCopy.getTags$okhttp());
     }
     Headers.Builder newBuilder = requestCopy.headers().newBuilder();
     // An Authorization header that is already present is left alone and no App Check header is
@@ -63,7 +66,7 @@ public final class AuthTokenInterceptor implements Interceptor {
       ez.h(url, "request.url.toUrl().toString()");
       final String baseEndpoint = this.context.getString(R.string.base_endpoint);
       ez.h(baseEndpoint, "context.getString(R.string.base_endpoint)");
-      if (if_.l_2.C(url, baseEndpoint, false, 2)) {
+      if (StringsKt.contains(url, baseEndpoint, false)) {
         if (BooleanUtils.isTrue(AppConfigManager.INSTANCE.getConfig().getEnableAppCheck())) {
           Context appContext = SharedPreferencesHelper.INSTANCE.getContext();
           if (appContext == null) {
@@ -165,7 +168,7 @@ public final class AuthTokenInterceptor implements Interceptor {
     byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
     Map immutableTags;
     if (tags.isEmpty()) {
-      immutableTags = pe.p.A;
+      immutableTags = MapsKt.emptyMap();
     } else {
       immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
       ez.h(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");

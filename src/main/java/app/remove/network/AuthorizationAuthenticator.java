@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -98,7 +99,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
           if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap();
           } else {
-            tags = pe.t_2.v(request.getTags$okhttp());
+            tags = MapsKt.toMutableMap(request.getTags$okhttp());
           }
           Headers.Builder newBuilder = request.headers().newBuilder();
           // The old header is removed first so the retried request carries exactly one
@@ -115,7 +116,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
           Map immutableTags;
           // Empty tags share one constant map; other tags are copied into an unmodifiable map.
           if (tags.isEmpty()) {
-            immutableTags = pe.p.A;
+            immutableTags = MapsKt.emptyMap();
           } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             ez.h(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");

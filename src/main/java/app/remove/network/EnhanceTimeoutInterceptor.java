@@ -5,6 +5,8 @@ import app.media.ez;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.text.StringsKt;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -22,7 +24,7 @@ public final class EnhanceTimeoutInterceptor implements Interceptor {
     ez.i(chain, "chain");
     HttpUrl httpUrl = chain.request().url();
     // Matches the api/v2 enhance routes that ApiService sends enhance calls to.
-    if (if_.l_2.C(httpUrl.encodedPath(), "api/v2/enhance", false, 2) || if_.l_2.C(httpUrl.encodedPath(), "api/v2/pro/enhance", false, 2)) {
+    if (StringsKt.contains(httpUrl.encodedPath(), "api/v2/enhance", false) || StringsKt.contains(httpUrl.encodedPath(), "api/v2/pro/enhance", false)) {
       si.a_2.b_2 logger = si.a_2.a;
       logger.l("LogService");
       logger.a("Update timeout for enhance image");
