@@ -3,8 +3,6 @@ package app.di3;
 import android.content.Context;
 import android.os.Build;
 import app.media.Intrinsics;
-import collections.EmptyMap;
-import collections.MapsKt;
 import ixvelio.app.remove.R;
 import java.io.IOException;
 import java.util.Arrays;
@@ -12,6 +10,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.collections.MapsKt;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -64,7 +63,7 @@ public final class UserAgentInterceptor implements Interceptor {
         // Empty tags share one empty map; otherwise the copy is wrapped read-only so later changes
         // to the working map cannot leak in.
         if (linkedHashMap.isEmpty()) {
-            immutableTags = EmptyMap.INSTANCE;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(linkedHashMap));
             Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
