@@ -3,13 +3,13 @@ package app.di3;
 import app.media.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import logging.LoggingInterceptor;
 import org.koin.core.parameter.ParametersHolder;
+import okhttp3.logging.HttpLoggingInterceptor;
 import registry.FactoryRegistry;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory definition returning a new LoggingInterceptor on each lookup.
+ * Factory definition returning a new HttpLoggingInterceptor on each lookup.
  */
 public final class ConfigFactory extends Lambda implements Function2 {
     public static final ConfigFactory INSTANCE = new ConfigFactory();
@@ -25,9 +25,9 @@ public final class ConfigFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         FactoryRegistry networkModule = NetworkModules.networkModule;
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1);
-        // Level 1 is set after construction and replaces whatever the constructor chose.
-        loggingInterceptor.level = 1;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        // Level NONE is set after construction and replaces whatever the constructor chose.
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import x4.ApplicationStore;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -39,7 +39,7 @@ public final class HttpClientFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         Cache cache = (Cache) scope.get(Reflection.getOrCreateKotlinClass(Cache.class),  null ,  null);
-        LoggingInterceptor loggingInterceptor = (LoggingInterceptor) scope.get(Reflection.getOrCreateKotlinClass(LoggingInterceptor.class), null, null);
+        HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) scope.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null);
         AuthTokenInterceptor authTokenInterceptor = (AuthTokenInterceptor) scope.get(Reflection.getOrCreateKotlinClass(AuthTokenInterceptor.class),  null,  null);
         AuthorizationAuthenticator authenticator =  (AuthorizationAuthenticator) scope.get(Reflection.getOrCreateKotlinClass(AuthorizationAuthenticator.class), null, null);
         // The user-agent interceptor is looked up by the plain Interceptor type, so only one

@@ -9,7 +9,7 @@ import app.remove.network.AuthorizationAuthenticator;
 import app.remove.network.EnhanceTimeoutInterceptor;
 import app.remove.network.TokenProvider;
 import app.media.ez;
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import org.koin.core.qualifier.Qualifier;
 import j2.ImageLoaderBuilder;
 import java.io.File;
@@ -48,7 +48,7 @@ public final class NetworkModuleDefinition extends Lambda implements Function1 {
         BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, af.s_2.a(Cache.class), null, httpCacheFactory, scope, options);
         DefinitionRegistrar.registerDefinition(beanDefinition2, module, KeyFactory.createKey(beanDefinition2.primaryType, null, qualifier), false);
         ConfigFactory configFactory = ConfigFactory.INSTANCE;
-        BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, af.s_2.a(LoggingInterceptor.class), null, configFactory, scope, options);
+        BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, af.s_2.a(HttpLoggingInterceptor.class), null, configFactory, scope, options);
         DefinitionRegistrar.registerDefinition(beanDefinition3, module, KeyFactory.createKey(beanDefinition3.primaryType, null, qualifier), false);
         ClockRepositoryFactory clockRepositoryFactory = ClockRepositoryFactory.INSTANCE;
         // TokenProvider comes from ClockRepositoryFactory; AuthorizationAuthenticator looks it up
