@@ -1,35 +1,35 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable so a payload missing a key still parses, and each key is bound by the
- * b_2 name rather than the property name, so renaming a property leaves its key unchanged.
+ * SerializedName key rather than the property name, so renaming a property leaves its key unchanged.
  */
 @Keep
 data class FetchConfig(
-    @b_2("fetch_interval_in_hour")
+    @SerializedName("fetch_interval_in_hour")
     val fetchIntervalInHours: Long?,
-    @b_2("fetch_timeout_in_second")
+    @SerializedName("fetch_timeout_in_second")
     val fetchTimeoutInSeconds: Long?,
-    @b_2("jwt_duration_in_min")
+    @SerializedName("jwt_duration_in_min")
     val jwtDurationInMinutes: Int?,
-    @b_2("request_timeout_in_second")
+    @SerializedName("request_timeout_in_second")
     val requestTimeoutInSecond: Long?,
-    @b_2("enable_watermark")
+    @SerializedName("enable_watermark")
     val enableWaterMark: Boolean?,
-    @b_2("hide_suggestion_images_after_saved")
+    @SerializedName("hide_suggestion_images_after_saved")
     val hideSuggestionImagesAfterSaved: Int?,
-    @b_2("min_force_update_app_version")
+    @SerializedName("min_force_update_app_version")
     val minForceUpdateAppVersion: String?,
-    @b_2("min_suggested_app_version")
+    @SerializedName("min_suggested_app_version")
     val minSuggestedAppVersion: String?,
-    @b_2("latest_app_version")
+    @SerializedName("latest_app_version")
     val latestAppVersion: String?,
-    @b_2("enable_app_check")
+    @SerializedName("enable_app_check")
     val enableAppCheck: Boolean?,
-    @b_2("max_free_download_count")
+    @SerializedName("max_free_download_count")
     val maxFreeDownloadCount: Int?,
 ) {
     companion object {

@@ -1,24 +1,24 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class InterstitialAdsConfig(
-    @b_2("enable")
+    @SerializedName("enable")
     val enable: Boolean?,
-    @b_2("after_remove_times")
+    @SerializedName("after_remove_times")
     val afterRemoveTimes: Int?,
-    @b_2("on_click_save")
+    @SerializedName("on_click_save")
     val savedImagePopup: Boolean?,
 
-    @b_2("on_enhancing")
+    @SerializedName("on_enhancing")
     val onEnhancing: Boolean?,
 
-    @b_2("after_restyle_times")
+    @SerializedName("after_restyle_times")
     val afterRestyleTimes: Int?,
 
-    @b_2("at_first_restyle_time")
+    @SerializedName("at_first_restyle_time")
     val atFirstRestyleTime: Int?,
 
 

@@ -1,17 +1,17 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields are nullable and bound to the b_2 names, so a missing key leaves null.
+ * Fields are nullable and bound to their SerializedName keys, so a missing key leaves null.
  */
 @Keep
 data class PremiumPlan(
-    @b_2("product_id")
+    @SerializedName("product_id")
     val productId: String?,
-    @b_2("discount")
+    @SerializedName("discount")
     val discount: String?,
-    @b_2("is_best")
+    @SerializedName("is_best")
     val isBest: Boolean?,
 )
