@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import app.remove.event.ProcessEvent
-import app.di3.SettingsViewModelFactory
+import app.di3.EditPhotoViewModelFactory
 import backend.BackendServer
 import ixvelio.app.remove.R
 import java.io.File
@@ -70,12 +70,12 @@ class EditPhotoViewModelTest {
         startAppKoin(app)
         server = BackendServer(8765, app.getString(R.string.api_key))
         handler = KoinJavaComponent.get(BitmapHandler::class.java)
-        // As its Koin definition (SettingsViewModelFactory) builds it.
+        // As its Koin definition (EditPhotoViewModelFactory) builds it.
         viewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             @OptIn(KoinInternalApi::class)
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                SettingsViewModelFactory.INSTANCE.invoke(KoinJavaComponent.getKoin().scopeRegistry.rootScope, ParametersHolder()) as T
+                EditPhotoViewModelFactory.INSTANCE.invoke(KoinJavaComponent.getKoin().scopeRegistry.rootScope, ParametersHolder()) as T
         }).get(EditPhotoViewModel::class.java)
         collectors.launch { viewModel.screenState.collect { states += it } }
         collectors.launch { viewModel.errorEventFlow.collect { errors += it } }

@@ -3,7 +3,7 @@ package enhance
 import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
-import app.di3.EditorViewModelFactory
+import app.di3.EnhanceImageViewModelFactory
 import backend.BackendServer
 import base.AdEvent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -74,7 +74,7 @@ class EnhanceImageViewModelTest {
     fun enhancesToTwiceAndFourTimesItsSizeAndSavesToTheGallery() {
         val gallery = TestMediaStoreProvider.register()
         // As its Koin definition builds it, in the root scope ("_"); it starts enhancing with model 2.
-        val viewModel = EditorViewModelFactory.INSTANCE.invoke(
+        val viewModel = EnhanceImageViewModelFactory.INSTANCE.invoke(
             GlobalContext.get().getScope("_"), parametersOf()
         ) as EnhanceImageViewModel
         // The ad events, as the activity collects them.
@@ -111,7 +111,7 @@ class EnhanceImageViewModelTest {
     @Test
     fun aPremiumUserEnhancesThroughTheProEndpoint() {
         runBlocking { PremiumStatus.setPremiumActive(true) }
-        val viewModel = EditorViewModelFactory.INSTANCE.invoke(
+        val viewModel = EnhanceImageViewModelFactory.INSTANCE.invoke(
             GlobalContext.get().getScope("_"), parametersOf()
         ) as EnhanceImageViewModel
         val collector = CoroutineScope(Dispatchers.IO)

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.ContentValues
 import android.net.Uri
 import android.provider.MediaStore
-import app.di3.ProfileEditViewModelFactory
+import app.di3.ImagePickerViewModelFactory
 import di.apiModule
 import di.appModule
 import di.networkModule
@@ -40,7 +40,7 @@ class ImagePickerViewModelTest {
             androidContext(application)
             modules(appModule, networkModule, apiModule, repositoryModule)
         }
-        viewModel = ProfileEditViewModelFactory.INSTANCE.invoke(
+        viewModel = ImagePickerViewModelFactory.INSTANCE.invoke(
             rootScope(), parametersOf()) as ImagePickerViewModel
     }
 

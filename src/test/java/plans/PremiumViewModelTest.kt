@@ -3,7 +3,7 @@ package plans
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import app.di3.StatsViewModelFactory
+import app.di3.PremiumViewModelFactory
 import app.remove.base.PurchaseEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class PremiumViewModelTest {
     @Before
     fun start() {
         startAppKoin(application)
-        viewModel = StatsViewModelFactory.INSTANCE.invoke(
+        viewModel = PremiumViewModelFactory.INSTANCE.invoke(
             rootScope(), parametersOf()) as PremiumViewModel
         collectors.launch { viewModel.purchaseEvents.collect { events += it } }
     }

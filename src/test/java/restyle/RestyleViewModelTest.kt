@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import app.di3.SecondaryViewModelFactory
+import app.di3.RestyleViewModelFactory
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.R
@@ -57,7 +57,7 @@ class RestyleViewModelTest {
         picked.eraseColor(Color.rgb(200, 80, 40))
         handler.write(picked, handler.uploadPath())
         // As its Koin definition builds it, in the root scope ("_").
-        viewModel = SecondaryViewModelFactory.INSTANCE.invoke(
+        viewModel = RestyleViewModelFactory.INSTANCE.invoke(
             GlobalContext.get().getScope("_"), parametersOf()
         ) as RestyleViewModel
     }

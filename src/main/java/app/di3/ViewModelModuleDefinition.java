@@ -31,36 +31,32 @@ public final class ViewModelModuleDefinition extends Lambda implements Function1
     public final Object invoke(Object obj) {
         FactoryRegistry module = (FactoryRegistry) obj;
         ez.i(module, "$this$module");
-        ProfileViewModelFactory profileViewModelFactory = ProfileViewModelFactory.INSTANCE;
+        BaseViewModelFactory baseViewModelFactory = BaseViewModelFactory.INSTANCE;
         Qualifier qualifier = CacheTree.ROOT_SEGMENT;
         // Factory scope means every lookup builds a fresh view model.
         org.koin.core.definition.Kind scope = org.koin.core.definition.Kind.Factory;
         kotlin.collections.EmptyList definitionOptions = kotlin.collections.EmptyList.INSTANCE;
-        BeanDefinition beanDefinition = new BeanDefinition(qualifier, af.s_2.a(BaseViewModel.class), null, profileViewModelFactory, scope, definitionOptions);
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, af.s_2.a(BaseViewModel.class), null, baseViewModelFactory, scope, definitionOptions);
         // Each key joins the primary type with the root qualifier, so a second binding for the
         // same class would collide; the false is passed unchanged to every registration.
         DefinitionRegistrar.registerDefinition(beanDefinition, module, KeyFactory.createKey(beanDefinition.primaryType, null, qualifier), false);
         HomeViewModelFactory homeViewModelFactory = HomeViewModelFactory.INSTANCE;
         BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, af.s_2.a(HomeViewModel.class), null, homeViewModelFactory, scope, definitionOptions);
         DefinitionRegistrar.registerDefinition(beanDefinition2, module, KeyFactory.createKey(beanDefinition2.primaryType, null, qualifier), false);
-        SettingsViewModelFactory settingsViewModelFactory = SettingsViewModelFactory.INSTANCE;
-        // EditPhotoViewModel is bound to SettingsViewModelFactory; type and factory names differ,
-        // so check the factory before changing either.
-        BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, af.s_2.a(EditPhotoViewModel.class), null, settingsViewModelFactory, scope, definitionOptions);
+        EditPhotoViewModelFactory editPhotoViewModelFactory = EditPhotoViewModelFactory.INSTANCE;
+        BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, af.s_2.a(EditPhotoViewModel.class), null, editPhotoViewModelFactory, scope, definitionOptions);
         DefinitionRegistrar.registerDefinition(beanDefinition3, module, KeyFactory.createKey(beanDefinition3.primaryType, null, qualifier), false);
-        StatsViewModelFactory statsViewModelFactory = StatsViewModelFactory.INSTANCE;
-        // PremiumPlanViewModel is bound to StatsViewModelFactory.
-        BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, af.s_2.a(PremiumViewModel.class), null, statsViewModelFactory, scope, definitionOptions);
+        PremiumViewModelFactory premiumViewModelFactory = PremiumViewModelFactory.INSTANCE;
+        BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, af.s_2.a(PremiumViewModel.class), null, premiumViewModelFactory, scope, definitionOptions);
         DefinitionRegistrar.registerDefinition(beanDefinition4, module, KeyFactory.createKey(beanDefinition4.primaryType, null, qualifier), false);
-        ProfileEditViewModelFactory profileEditViewModelFactory = ProfileEditViewModelFactory.INSTANCE;
-        // ImagePickerViewModel is bound to ProfileEditViewModelFactory.
-        BeanDefinition beanDefinition5 = new BeanDefinition(qualifier, af.s_2.a(ImagePickerViewModel.class), null, profileEditViewModelFactory, scope, definitionOptions);
+        ImagePickerViewModelFactory imagePickerViewModelFactory = ImagePickerViewModelFactory.INSTANCE;
+        BeanDefinition beanDefinition5 = new BeanDefinition(qualifier, af.s_2.a(ImagePickerViewModel.class), null, imagePickerViewModelFactory, scope, definitionOptions);
         DefinitionRegistrar.registerDefinition(beanDefinition5, module, KeyFactory.createKey(beanDefinition5.primaryType, null, qualifier), false);
-        EditorViewModelFactory editorViewModelFactory = EditorViewModelFactory.INSTANCE;
-        BeanDefinition beanDefinition6 = new BeanDefinition(qualifier, af.s_2.a(EnhanceImageViewModel.class), null, editorViewModelFactory, scope, definitionOptions);
+        EnhanceImageViewModelFactory enhanceImageViewModelFactory = EnhanceImageViewModelFactory.INSTANCE;
+        BeanDefinition beanDefinition6 = new BeanDefinition(qualifier, af.s_2.a(EnhanceImageViewModel.class), null, enhanceImageViewModelFactory, scope, definitionOptions);
         DefinitionRegistrar.registerDefinition(beanDefinition6, module, KeyFactory.createKey(beanDefinition6.primaryType, null, qualifier), false);
-        SecondaryViewModelFactory secondaryViewModelFactory = SecondaryViewModelFactory.INSTANCE;
-        BeanDefinition beanDefinition7 = new BeanDefinition(qualifier, af.s_2.a(RestyleViewModel.class), null, secondaryViewModelFactory, scope, definitionOptions);
+        RestyleViewModelFactory restyleViewModelFactory = RestyleViewModelFactory.INSTANCE;
+        BeanDefinition beanDefinition7 = new BeanDefinition(qualifier, af.s_2.a(RestyleViewModel.class), null, restyleViewModelFactory, scope, definitionOptions);
         DefinitionRegistrar.registerDefinition(beanDefinition7, module, KeyFactory.createKey(beanDefinition7.primaryType, null, qualifier), false);
         return Unit.INSTANCE;
     }

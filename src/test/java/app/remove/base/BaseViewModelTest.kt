@@ -62,7 +62,7 @@ class BaseViewModelTest {
         server = BackendServer(8765, app.getString(R.string.api_key))
         handler = KoinJavaComponent.get(BitmapHandler::class.java)
         subscriptions = KoinJavaComponent.get(SubscriptionRepository::class.java)
-        // As its Koin definition (ProfileViewModelFactory) builds it.
+        // As its Koin definition (BaseViewModelFactory) builds it.
         viewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =

@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds EnhanceImageViewModel from five scope lookups.
  */
-public final class EditorViewModelFactory extends Lambda implements Function2 {
-    public static final EditorViewModelFactory INSTANCE = new EditorViewModelFactory();
+public final class EnhanceImageViewModelFactory extends Lambda implements Function2 {
+    public static final EnhanceImageViewModelFactory INSTANCE = new EnhanceImageViewModelFactory();
 
-    public EditorViewModelFactory() {
+    public EnhanceImageViewModelFactory() {
         super(2);
     }
 

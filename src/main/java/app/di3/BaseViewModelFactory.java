@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * View model definition for BaseViewModel; each resolution builds a new instance with shared
  * singletons.
  */
-public final class ProfileViewModelFactory extends Lambda implements Function2 {
-    public static final ProfileViewModelFactory INSTANCE = new ProfileViewModelFactory();
+public final class BaseViewModelFactory extends Lambda implements Function2 {
+    public static final BaseViewModelFactory INSTANCE = new BaseViewModelFactory();
 
-    public ProfileViewModelFactory() {
+    public BaseViewModelFactory() {
         super(2);
     }
 

@@ -1,25 +1,26 @@
 package app.di3;
 
+import android.content.Context;
 import app.media.Intrinsics;
 import app.remove.network.ApiService;
-import contexts.AndroidContexts;
-import editor.EditPhotoViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
+import imagepicker.ImagePickerViewModel;
 import repository.BitmapHandler;
+import repository.MediaRepository;
 import repository.SubscriptionRepository;
 import org.koin.core.scope.Scope;
 
 /**
- * View model definition for EditPhotoViewModel, built from shared singletons and the scope's
- * context.
+ * View model definition for ImagePickerViewModel, the only one here that also needs
+ * MediaRepository.
  */
-public final class SettingsViewModelFactory extends Lambda implements Function2 {
-    public static final SettingsViewModelFactory INSTANCE = new SettingsViewModelFactory();
+public final class ImagePickerViewModelFactory extends Lambda implements Function2 {
+    public static final ImagePickerViewModelFactory INSTANCE = new ImagePickerViewModelFactory();
 
-    public SettingsViewModelFactory() {
+    public ImagePickerViewModelFactory() {
         super(2);
     }
 
@@ -29,12 +30,13 @@ public final class SettingsViewModelFactory extends Lambda implements Function2 
         ParametersHolder parameters = (ParametersHolder) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Arguments are passed in constructor order: bitmaps, subscriptions, context, then the api
-        // proxy.
-        return new EditPhotoViewModel(
-                (BitmapHandler) scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null),
+        // Context is resolved as a plain scope binding, not through AndroidContexts, so a Context
+        // definition must be registered.
+        return new ImagePickerViewModel(
+                (MediaRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null),
                 (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
-                AndroidContexts.getContext(scope),
+                (BitmapHandler) scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null,null),
+                (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
                 (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null,null));
     }
 }

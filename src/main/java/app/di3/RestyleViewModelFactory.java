@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds RestyleViewModel from four scope lookups.
  */
-public final class SecondaryViewModelFactory extends Lambda implements Function2 {
-    public static final SecondaryViewModelFactory INSTANCE = new SecondaryViewModelFactory();
+public final class RestyleViewModelFactory extends Lambda implements Function2 {
+    public static final RestyleViewModelFactory INSTANCE = new RestyleViewModelFactory();
 
-    public SecondaryViewModelFactory() {
+    public RestyleViewModelFactory() {
         super(2);
     }
 

@@ -14,13 +14,13 @@ import repository.SubscriptionRepository;
 import org.koin.core.scope.Scope;
 
 /**
- * View model definition for PremiumPlanViewModel; it also needs JsonConfig, which RepositoryModule
+ * View model definition for PremiumViewModel; it also needs JsonConfig, which RepositoryModule
  * registers as a singleton.
  */
-public final class StatsViewModelFactory extends Lambda implements Function2 {
-    public static final StatsViewModelFactory INSTANCE = new StatsViewModelFactory();
+public final class PremiumViewModelFactory extends Lambda implements Function2 {
+    public static final PremiumViewModelFactory INSTANCE = new PremiumViewModelFactory();
 
-    public StatsViewModelFactory() {
+    public PremiumViewModelFactory() {
         super(2);
     }
 
