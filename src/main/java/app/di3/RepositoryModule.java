@@ -70,10 +70,8 @@ public final class RepositoryModule {
                 module.eagerInstances.add(factory2);
             }
 
-            // JsonConfig is supplied by the RatingDialog definition, not by a class named after
-            // JsonConfig.
             BeanDefinition beanDefinition3 = new BeanDefinition(
-                    qualifier, Reflection.getOrCreateKotlinClass(JsonConfig.class), null, RatingDialog.INSTANCE, kind, of);
+                    qualifier, Reflection.getOrCreateKotlinClass(JsonConfig.class), null, JsonConfigDefinition.INSTANCE, kind, of);
             String name3 = BeanNames.beanName(beanDefinition3.primaryType, null, qualifier);
             SingleInstanceFactory factory3 = new SingleInstanceFactory(beanDefinition3);
             module.saveMapping(name3, factory3, false);
@@ -101,7 +99,7 @@ public final class RepositoryModule {
 
 
             BeanDefinition beanDefinition6 = new BeanDefinition(
-                    qualifier, Reflection.getOrCreateKotlinClass(MediaRepository.class), null, ProfileDefinition.INSTANCE, kind, of);
+                    qualifier, Reflection.getOrCreateKotlinClass(MediaRepository.class), null, MediaRepositoryDefinition.INSTANCE, kind, of);
             String name6 = BeanNames.beanName(beanDefinition6.primaryType, null, qualifier);
             SingleInstanceFactory factory6 = new SingleInstanceFactory(beanDefinition6);
             module.saveMapping(name6, factory6, false);

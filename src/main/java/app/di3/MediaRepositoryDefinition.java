@@ -1,18 +1,20 @@
 package app.di3;
 
 import app.media.Intrinsics;
+import contexts.AndroidContexts;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
+import repository.MediaRepository;
 import org.koin.core.scope.Scope;
 
 /**
- * Singleton definition for JsonConfig: the one instance that RepositoryModule holds.
+ * Singleton definition for MediaRepository, built from the Application held by the scope.
  */
-public final class RatingDialog extends Lambda implements Function2 {
-    public static final RatingDialog INSTANCE = new RatingDialog();
+public final class MediaRepositoryDefinition extends Lambda implements Function2 {
+    public static final MediaRepositoryDefinition INSTANCE = new MediaRepositoryDefinition();
 
-    public RatingDialog() {
+    public MediaRepositoryDefinition() {
         super(2);
     }
 
@@ -22,6 +24,6 @@ public final class RatingDialog extends Lambda implements Function2 {
         ParametersHolder parameters = (ParametersHolder) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return RepositoryModule.jsonConfig;
+        return new MediaRepository(AndroidContexts.getApplication(scope));
     }
 }

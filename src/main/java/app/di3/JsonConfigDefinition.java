@@ -1,20 +1,18 @@
 package app.di3;
 
 import app.media.Intrinsics;
-import contexts.AndroidContexts;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
-import repository.MediaRepository;
 import org.koin.core.scope.Scope;
 
 /**
- * Singleton definition for MediaRepository, built from the Application held by the scope.
+ * Singleton definition for JsonConfig: the one instance that RepositoryModule holds.
  */
-public final class ProfileDefinition extends Lambda implements Function2 {
-    public static final ProfileDefinition INSTANCE = new ProfileDefinition();
+public final class JsonConfigDefinition extends Lambda implements Function2 {
+    public static final JsonConfigDefinition INSTANCE = new JsonConfigDefinition();
 
-    public ProfileDefinition() {
+    public JsonConfigDefinition() {
         super(2);
     }
 
@@ -24,6 +22,6 @@ public final class ProfileDefinition extends Lambda implements Function2 {
         ParametersHolder parameters = (ParametersHolder) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new MediaRepository(AndroidContexts.getApplication(scope));
+        return RepositoryModule.jsonConfig;
     }
 }
