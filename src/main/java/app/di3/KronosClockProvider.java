@@ -43,10 +43,10 @@ public final class KronosClockProvider extends Lambda implements Function2 {
         ez.i(resolveContext, "context");
         DefaultParam ntpDefaults = DefaultParam.INSTANCE;
         List<String> host = ntpDefaults.getNTP_HOSTS();
-        long j = ntpDefaults.getTIMEOUT_MS();
-        long j2 = ntpDefaults.getMIN_WAIT_TIME_BETWEEN_SYNC_MS();
-        long j3 = ntpDefaults.getCACHE_EXPIRATION_MS();
-        long j4 = ntpDefaults.getMAX_NTP_RESPONSE_TIME_MS();
+        long timeoutMs = ntpDefaults.getTIMEOUT_MS();
+        long minWaitTimeBetweenSyncMs = ntpDefaults.getMIN_WAIT_TIME_BETWEEN_SYNC_MS();
+        long cacheExpirationMs = ntpDefaults.getCACHE_EXPIRATION_MS();
+        long maxNtpResponseTimeMs = ntpDefaults.getMAX_NTP_RESPONSE_TIME_MS();
         ez.i(host, "ntpHosts");
         AndroidSystemClock deviceClock = new AndroidSystemClock();
         // Sync state is kept in private shared preferences under this fixed file name; renaming it
@@ -57,12 +57,12 @@ public final class KronosClockProvider extends Lambda implements Function2 {
         // The device clock must not already be a KronosClock; nesting a synced clock is
         // rejected below.
         if (!((Object) deviceClock instanceof KronosClock)) {
-            DnsResolverImpl tickSource = new DnsResolverImpl();
-            SntpClient syncRequester = new SntpClient(deviceClock, tickSource, new DatagramFactoryImpl());
-            SntpResponseCacheImpl syncState = new SntpResponseCacheImpl(preferencesStorage, deviceClock);
+            DnsResolverImpl dnsResolver = new DnsResolverImpl();
+            SntpClient sntpClient = new SntpClient(deviceClock, dnsResolver, new DatagramFactoryImpl());
+            SntpResponseCacheImpl responseCache = new SntpResponseCacheImpl(preferencesStorage, deviceClock);
             // Request timeout, minimum wait between syncs, cache expiration and maximum response time
             // are passed in that order; swapping them changes sync timing.
-            kronosClock = new KronosClockImpl(new SntpServiceImpl(syncRequester, deviceClock, syncState, null, host, j, j2, j3, j4), deviceClock);
+            kronosClock = new KronosClockImpl(new SntpServiceImpl(sntpClient, deviceClock, responseCache, null, host, timeoutMs, minWaitTimeBetweenSyncMs, cacheExpirationMs, maxNtpResponseTimeMs), deviceClock);
             return kronosClock;
         }
         throw new IllegalArgumentException("Local clock should implement Clock instead of KronosClock");
