@@ -47,8 +47,8 @@ public final class NetworkModuleDefinition extends Lambda implements Function1 {
         HttpCacheFactory httpCacheFactory = HttpCacheFactory.INSTANCE;
         BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, af.s_2.a(Cache.class), null, httpCacheFactory, scope, options);
         DefinitionRegistrar.registerDefinition(beanDefinition2, module, KeyFactory.createKey(beanDefinition2.primaryType, null, qualifier), false);
-        ConfigFactory configFactory = ConfigFactory.INSTANCE;
-        BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, af.s_2.a(HttpLoggingInterceptor.class), null, configFactory, scope, options);
+        LoggingInterceptorFactory loggingInterceptorFactory = LoggingInterceptorFactory.INSTANCE;
+        BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, af.s_2.a(HttpLoggingInterceptor.class), null, loggingInterceptorFactory, scope, options);
         DefinitionRegistrar.registerDefinition(beanDefinition3, module, KeyFactory.createKey(beanDefinition3.primaryType, null, qualifier), false);
         ClockRepositoryFactory clockRepositoryFactory = ClockRepositoryFactory.INSTANCE;
         // TokenProvider comes from ClockRepositoryFactory; AuthorizationAuthenticator looks it up

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
 /**
  * Factory definition returning a new HttpLoggingInterceptor on each lookup.
  */
-public final class ConfigFactory extends Lambda implements Function2 {
-    public static final ConfigFactory INSTANCE = new ConfigFactory();
+public final class LoggingInterceptorFactory extends Lambda implements Function2 {
+    public static final LoggingInterceptorFactory INSTANCE = new LoggingInterceptorFactory();
 
-    public ConfigFactory() {
+    public LoggingInterceptorFactory() {
         super(2);
     }
 
