@@ -2,6 +2,10 @@ package app.media;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -10,7 +14,7 @@ import java.util.concurrent.Future;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdHelpers implements ValueConverter, ResultProvider, ValueSource, z3.d_2, util.ConfigHolder, config.ValueSupplier {
+public class AdHelpers implements ValueConverter, ResultProvider, ValueSource, Encoder, util.ConfigHolder, config.ValueSupplier {
     public static final AdHelpers INSTANCE = new AdHelpers();
     public static final SizeConverter FIXED_CONVERTER = new SizeConverter(1);
     public static final AdHelpers PLAIN_INSTANCE = new AdHelpers();
@@ -154,11 +158,11 @@ public class AdHelpers implements ValueConverter, ResultProvider, ValueSource, z
     }
 
     @Override
-    public boolean g(Object obj, File file, z3.h options) {
+    public boolean encode(Object obj, File file, Options options) {
         // Writes the buffer to the file and reports failure as false instead of throwing.
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         try {
-            v4.a_2.d(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             return true;
         } catch (IOException e) {
             return false;

@@ -5,7 +5,11 @@ import android.view.ViewParent;
 
 import app.view.lifecycle.DelayOnLifecycle;
 
-public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier {
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+public class ViewHelper implements ResultProvider, ResourceTranscoder, config.ValueSupplier {
     public static final SwitchHandler INSTANCE = new SwitchHandler(0);
     public static final ViewHelper DEFAULT_INSTANCE = new ViewHelper();
     public static final DefaultConverter CONVERTER = new DefaultConverter();
@@ -63,7 +67,7 @@ public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier 
     }
 
     @Override
-    public b4.w_2 a(b4.w_2 resource, z3.h options) { return resource; }
+    public Resource transcode(Resource resource, Options options) { return resource; }
 
     @Override
     public void handle(Object obj) {

@@ -1,6 +1,6 @@
 package image.file;
 
-import b4.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Holds a {@link File} as a resource.
  */
-public class FileFetcher implements w_2 {
+public class FileFetcher implements Resource {
   public final Object file;
 
   public FileFetcher(File file) {
@@ -17,16 +17,16 @@ public class FileFetcher implements w_2 {
   }
 
   @Override
-  public void b() {}
+  public void recycle() {}
 
   @Override
-  public Class c() {
+  public Class getResourceClass() {
     // Reports the runtime class, which may be a File subclass.
     return this.file.getClass();
   }
 
   @Override
-  public final int a() {
+  public final int getSize() {
     return 1;
   }
 

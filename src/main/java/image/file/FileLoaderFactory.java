@@ -1,25 +1,24 @@
 package image.file;
 
-import b4.w_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
-
-import z3.h;
-import z3.j_2;
 
 /**
  * Hands out a {@link File} as a resource without decoding it.
  */
-public class FileLoaderFactory implements j_2 {
+public class FileLoaderFactory implements ResourceDecoder {
 
   @Override
-  public boolean a(Object model, h options) {
-    // Accepts any model, but b casts it to File and fails on anything else.
+  public boolean handles(Object model, Options options) {
+    // Accepts any model, but decode casts it to File and fails on anything else.
     return true;
   }
 
   @Override
-  public w_2 b(Object model, int width, int height, h options) {
+  public Resource decode(Object model, int width, int height, Options options) {
     return new FileFetcher((File) model);
   }
 

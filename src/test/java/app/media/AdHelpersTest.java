@@ -76,11 +76,11 @@ public class AdHelpersTest {
     @Test
     public void encoderWritesTheBufferAndReportsFailure() throws Exception {
         File file = folder.newFile("buffer.bin");
-        assertTrue(AdHelpers.INSTANCE.g(ByteBuffer.wrap(new byte[] {1, 2, 3}), file, new z3.h()));
+        assertTrue(AdHelpers.INSTANCE.encode(ByteBuffer.wrap(new byte[] {1, 2, 3}), file, new com.bumptech.glide.load.Options()));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(file.toPath()));
 
         File missing = new File(folder.getRoot(), "no/such/dir/buffer.bin");
-        assertFalse(AdHelpers.INSTANCE.g(ByteBuffer.wrap(new byte[] {1}), missing, new z3.h()));
+        assertFalse(AdHelpers.INSTANCE.encode(ByteBuffer.wrap(new byte[] {1}), missing, new com.bumptech.glide.load.Options()));
     }
 
     @Test

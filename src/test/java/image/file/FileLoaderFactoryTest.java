@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -15,15 +17,15 @@ public class FileLoaderFactoryTest {
     public void fileResourceHandsBackItsFileAndSize() {
         FileFetcher resource = new FileFetcher(file);
         assertSame(file, resource.get());
-        assertEquals(File.class, resource.c());
-        assertEquals(1, resource.a());
+        assertEquals(File.class, resource.getResourceClass());
+        assertEquals(1, resource.getSize());
     }
 
     @Test
     public void decoderHandlesAndDecodesAFile() {
         FileLoaderFactory decoder = new FileLoaderFactory();
-        z3.h options = new z3.h();
-        assertTrue(decoder.a(file, options));
-        assertSame(file, decoder.b(file, 100, 100, options).get());
+        Options options = new Options();
+        assertTrue(decoder.handles(file, options));
+        assertSame(file, decoder.decode(file, 100, 100, options).get());
     }
 }
