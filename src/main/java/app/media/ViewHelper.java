@@ -9,6 +9,8 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ViewHelper implements ResultProvider, ResourceTranscoder, config.ValueSupplier {
     public static final SwitchHandler INSTANCE = new SwitchHandler(0);
     public static final ViewHelper DEFAULT_INSTANCE = new ViewHelper();
@@ -16,7 +18,7 @@ public class ViewHelper implements ResultProvider, ResourceTranscoder, config.Va
     public static final ViewHelper FALLBACK = new ViewHelper();
     public static final ViewHelper NO_OP = new ViewHelper();
     public static final Object NO_DECISION_MARKER = new kotlinx.coroutines.internal.Symbol("NO_DECISION");
-    public static final int[] ORIENTATION_ATTRS = {16842948};
+    public static final int[] ORIENTATION_ATTRS = {android.R.attr.orientation};
 
     /**
      * Returns null when neither the view nor any of its ancestors has a lifecycle owner.
@@ -25,12 +27,11 @@ public class ViewHelper implements ResultProvider, ResourceTranscoder, config.Va
         // Bit 2 of the mask asks for the default dispatcher, Main; otherwise the argument is used.
         kotlinx.coroutines.CoroutineDispatcher dispatcher;
         if ((mask & 2) != 0) {
-            kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
-            dispatcher = pf.l_2.a;
+            dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         } else {
             dispatcher = dispatcherArgument;
         }
-        RuntimeChecks.checkParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         androidx.lifecycle.LifecycleOwner tag = (androidx.lifecycle.LifecycleOwner) view.getTag(ixvelio.app.remove.R.id.view_tree_lifecycle_owner);
         if (tag == null) {
             ViewParent parent = view.getParent();
@@ -43,14 +44,14 @@ public class ViewHelper implements ResultProvider, ResourceTranscoder, config.Va
         }
         if (tag != null) {
             androidx.lifecycle.Lifecycle lifecycle = tag.getLifecycle();
-            RuntimeChecks.checkValue(lifecycle, "lifecycleOwner.lifecycle");
-            return CoroutineBuilders.launchDefault(LifecycleScopes.scopeOf(lifecycle), dispatcher, 0, new DelayOnLifecycle(delay, action, null), 2, null);
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycleOwner.lifecycle");
+            return CoroutineBuilders.launchDefault(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), dispatcher, 0, new DelayOnLifecycle(delay, action, null), 2, null);
         }
         return null;
     }
 
     public static final void hide(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -58,12 +59,12 @@ public class ViewHelper implements ResultProvider, ResourceTranscoder, config.Va
      * true.
      */
     public static final boolean isUnsafeMethod(String method) {
-        RuntimeChecks.checkParameter(method, "method");
-        return (RuntimeChecks.equal(method, "GET") || RuntimeChecks.equal(method, "HEAD")) ? false : true;
+        Intrinsics.checkNotNullParameter(method, "method");
+        return (Intrinsics.areEqual(method, "GET") || Intrinsics.areEqual(method, "HEAD")) ? false : true;
     }
 
     public static final void show(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
