@@ -11,14 +11,16 @@ import n9.n0_2;
 import n9.o0_2;
 import n9.p0_2;
 
-import tf.g0_2;
-import tf.i0_2;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * The three shared instances differ only in identity; the reflective field state below is static
  * and shared by all of them.
  */
-public class ViewFlagsAccessor implements ValueParser, n0_2, tf.b_2 {
+public class ViewFlagsAccessor implements ValueParser, n0_2, Authenticator {
   public static Field viewFlagsField;
   public static boolean viewFlagsFieldResolved;
 
@@ -61,7 +63,7 @@ public class ViewFlagsAccessor implements ValueParser, n0_2, tf.b_2 {
   }
 
   @Override
-  public tf.b0_2 a(i0_2 context, g0_2 request) {
+  public Request authenticate(Route route, Response response) {
     return null;
   }
 

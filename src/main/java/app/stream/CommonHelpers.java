@@ -12,6 +12,8 @@ import n9.n0_2;
 import n9.o0_2;
 import n9.p0_2;
 
+import com.google.gson.internal.ObjectConstructor;
+
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +27,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Shared listener and helper object; its stream callbacks accept every frame and discard it, so it
  * can serve as a default sink.
  */
-public class CommonHelpers implements StreamEventListener, nq0, md.j_2, n0_2 {
+public class CommonHelpers implements StreamEventListener, nq0, ObjectConstructor, n0_2 {
 
     public static Class unityPlayerClass;
 
@@ -143,7 +145,7 @@ public class CommonHelpers implements StreamEventListener, nq0, md.j_2, n0_2 {
     }
 
     @Override
-    public Object g() {
+    public Object construct() {
         return new com.google.gson.internal.LinkedTreeMap<>();
     }
 

@@ -1,5 +1,0 @@
-// Stands in for OkHttp's Response, as handed to tf.b_2.
-package tf;
-
-public final class g0_2 {
-}
