@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads SDK's log (debug = a debug line under the tag "Ads").
+// Stands in for the Google Mobile Ads SDK's log (debug and verbose lines under the tag "Ads").
 package util;
 
 import android.util.Log;
@@ -9,5 +9,9 @@ public final class AdLog {
 
     public static void debug(String message) {
         Log.d("Ads", message);
+    }
+
+    public static void verbose(String message) {
+        Log.v("Ads", message);
     }
 }

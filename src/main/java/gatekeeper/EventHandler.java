@@ -2,8 +2,6 @@ package gatekeeper;
 
 import android.util.JsonReader;
 
-import b8.e1_2;
-
 import app.media.bl1;
 import app.media.bq;
 import app.media.c90;
@@ -12,7 +10,7 @@ import app.media.ey;
 import app.media.f90;
 import app.media.g90;
 import app.media.gl1;
-import app.media.iy1;
+import app.media.FutureCallback;
 import app.media.sy;
 import app.media.tr0;
 import app.media.vp;
@@ -29,7 +27,7 @@ import z7.p;
  * What payload holds depends on kind: a concurrent map for 0, the description text for 3, and the
  * engine that d uses for 1.
  */
-public final class EventHandler implements f90, iy1, tr0 {
+public final class EventHandler implements f90, FutureCallback, tr0 {
   public Object payload;
 
   public final int kind;
@@ -82,7 +80,7 @@ public final class EventHandler implements f90, iy1, tr0 {
     switch (this.kind) {
       case 1:
         ey session = (ey) event;
-        e1_2.h("Getting a new session for JS Engine.");
+        util.AdLog.verbose("Getting a new session for JS Engine.");
         g90 engine = (sy) this.payload;
         yy sessionData = session.i();
         ((c90) engine.A).a(sessionData);
@@ -94,7 +92,7 @@ public final class EventHandler implements f90, iy1, tr0 {
   }
 
   @Override
-  public void e(Object event) {
+  public void onSuccess(Object event) {
     gl1 metrics = (gl1) event;
     vp flag = bq.z4;
     // Nothing is recorded unless flag z4 is on. The payload must then be an x21.
@@ -114,7 +112,7 @@ public final class EventHandler implements f90, iy1, tr0 {
   }
 
   @Override
-  public void f(Throwable t) {
+  public void onFailure(Throwable t) {
     vp flag = bq.z4;
     if (((Boolean) p.d.c.a(flag)).booleanValue()) {
       // A throwable without a message is matched as "null", which never matches.

@@ -54,9 +54,9 @@ public class EventHandlerTest {
         meta.f = 40L;
         metrics.b.d = meta;
 
-        handler.e(metrics);
-        handler.f(new RuntimeException("Received error HTTP response code: 500"));
-        handler.f(new RuntimeException());
+        handler.onSuccess(metrics);
+        handler.onFailure(new RuntimeException("Received error HTTP response code: 500"));
+        handler.onFailure(new RuntimeException());
 
         assertEquals(0, counters.a);
         assertEquals(0L, counters.b);
