@@ -70,7 +70,7 @@ public final class ByteReader {
         if (readInt >= 0) {
             return readInt;
         }
-        throw new IllegalStateException(androidx.appcompat.widget.b0_2.d("Top bit not zero: ", readInt));
+        throw new IllegalStateException("Top bit not zero: " + readInt);
     }
 
     public final int readUnsignedShort() {
@@ -135,7 +135,7 @@ public final class ByteReader {
         if (readLong >= 0) {
             return readLong;
         }
-        throw new IllegalStateException(text.Concat.join("Top bit not zero: ", readLong));
+        throw new IllegalStateException("Top bit not zero: " + readLong);
     }
 
     /**

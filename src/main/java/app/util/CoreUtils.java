@@ -6,11 +6,9 @@ import android.os.Bundle;
 import android.os.Trace;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.Ranges;
-
-import app.media.CollectionSizes;
 import app.media.Intrinsics;
-import app.media.Platform;
+
+import com.google.android.exoplayer2.util.Util;
 
 import flags.FlagSource;
 
@@ -28,8 +26,11 @@ import config.ConfigRegistry;
 import config.PackageResolver;
 import config.ValueSupplier;
 
-import collect.ArrayCopies;
-import collect.EmptyCollections;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import props.SystemProps;
 
@@ -42,8 +43,8 @@ public class CoreUtils implements ValueSupplier {
      * order.
      */
     public static final HashSet newHashSet(Object... elements) {
-        HashSet set = new HashSet(CollectionSizes.mapCapacity(elements.length));
-        ArrayCopies.toCollection(elements, set);
+        HashSet set = new HashSet(MapsKt.mapCapacity(elements.length));
+        ArraysKt.toCollection(elements, set);
         return set;
     }
 
@@ -54,7 +55,7 @@ public class CoreUtils implements ValueSupplier {
         Intrinsics.checkNotNullParameter(source, "$this$isProbablyUtf8");
         try {
             Buffer buffer = new Buffer();
-            source.copyTo(buffer, 0L, Ranges.coerceAtMost(source.size(), 64L));
+            source.copyTo(buffer, 0L, RangesKt.coerceAtMost(source.size(), 64L));
             int i = 0;
             // At most 16 code points are checked; input that runs out sooner counts as text, and
             // so does empty input.
@@ -83,24 +84,24 @@ public class CoreUtils implements ValueSupplier {
     }
 
     /**
-     * Zero elements give the shared EmptyCollections.SET, one element gives an immutable
+     * Zero elements give the shared empty set, one element gives an immutable
      * singleton, and more give a LinkedHashSet that keeps first-seen order. Only the last of these
      * is mutable.
      */
     public static final Set setOf(Object... elements) {
         if (elements.length <= 0) {
-            return EmptyCollections.SET;
+            return SetsKt.emptySet();
         }
         int length = elements.length;
         if (length != 0) {
             if (length != 1) {
-                Set set = new LinkedHashSet(CollectionSizes.mapCapacity(elements.length));
-                ArrayCopies.toCollection(elements, set);
+                Set set = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
+                ArraysKt.toCollection(elements, set);
                 return set;
             }
             return singletonSet(elements[0]);
         }
-        return EmptyCollections.SET;
+        return SetsKt.emptySet();
     }
 
     /**
@@ -119,7 +120,7 @@ public class CoreUtils implements ValueSupplier {
     public static final long getLongProperty(String str, long j, long j2, long j3) {
         String systemProperty = getSystemProperty(str);
         if (systemProperty != null) {
-            Long parsed = text.NumberParsing.toLongOrNull(systemProperty);
+            Long parsed = StringsKt.toLongOrNull(systemProperty);
             if (parsed != null) {
                 j = parsed;
                 if (!(j2 <= j && j <= j3)) {
@@ -204,7 +205,7 @@ public class CoreUtils implements ValueSupplier {
     public static void beginTraceSection(String str) {
         // Trace.beginSection exists only from API 18; below that, this call and endTraceSection do
         // nothing. Each begin must be paired with an end.
-        if (Platform.sdkInt >= 18) {
+        if (Util.SDK_INT >= 18) {
             Trace.beginSection(str);
         }
     }
@@ -225,7 +226,7 @@ public class CoreUtils implements ValueSupplier {
     }
 
     public static void endTraceSection() {
-        if (Platform.sdkInt >= 18) {
+        if (Util.SDK_INT >= 18) {
             Trace.endSection();
         }
     }
