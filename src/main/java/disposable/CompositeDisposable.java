@@ -3,12 +3,11 @@ package disposable;
 import app.media.ErrorReporter;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import util.ExceptionUtils;
-import util.OpenSet;
 
 // A container that aggregates multiple [Disposable] instances
 // and disposes them together.
@@ -19,7 +18,7 @@ import util.OpenSet;
 public final class CompositeDisposable implements Disposable {
     public volatile boolean disposed;
 
-    public OpenSet<Disposable> disposables;
+    public OpenHashSet<Disposable> disposables;
 
     // Disposes all contained disposables; later calls do nothing.
     @Override
@@ -31,7 +30,7 @@ public final class CompositeDisposable implements Disposable {
         }
         List<Throwable> errors = null;
 
-        OpenSet<Disposable> container;
+        OpenHashSet<Disposable> container;
         synchronized (this) {
             // Re-checked under the lock so only one caller takes the set; concurrent callers
             // return here.
@@ -46,7 +45,7 @@ public final class CompositeDisposable implements Disposable {
         }
 
         if (container != null) {
-            for (Object obj : container.keys) {
+            for (Object obj : container.keys()) {
                 // Only Disposable entries are disposed; other slots in the key array are skipped.
                 if (obj instanceof Disposable) {
                     try {
@@ -66,7 +65,7 @@ public final class CompositeDisposable implements Disposable {
                 // A single failure is rethrown on its own; two or more are wrapped together in one
                 // CompositeException.
                 if (errors.size() == 1) {
-                    throw ExceptionUtils.wrap(errors.get(0));
+                    throw ExceptionHelper.wrapOrThrow(errors.get(0));
                 }
                 throw new CompositeException(errors);
             }

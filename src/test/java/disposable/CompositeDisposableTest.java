@@ -6,16 +6,16 @@ import static org.junit.Assert.fail;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
-import util.OpenSet;
-
 public class CompositeDisposableTest {
     private static CompositeDisposable of(Disposable... members) {
         CompositeDisposable composite = new CompositeDisposable();
-        composite.disposables = new OpenSet<>();
+        composite.disposables = new OpenHashSet<>();
         for (Disposable member : members) {
             composite.disposables.add(member);
         }
