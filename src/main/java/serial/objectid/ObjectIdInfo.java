@@ -12,7 +12,7 @@ public class ObjectIdInfo
      * The default has property NO_NAME, Object scope, no generator, alwaysAsId off, and resolver SimpleObjectIdResolver
      * through the constructor's fallback.
      */
-    public final static ObjectIdInfo f = new ObjectIdInfo(PropertyName.NO_NAME, Object.class, null, false, null);
+    public final static ObjectIdInfo EMPTY = new ObjectIdInfo(PropertyName.NO_NAME, Object.class, null, false, null);
 
     public final PropertyName propName;
 
@@ -23,7 +23,7 @@ public class ObjectIdInfo
     public final boolean alwaysAsId;
 
     // Falls back to SimpleObjectIdResolver when no type is given.
-    public final Class<? extends ObjectIdResolver> c;
+    public final Class<? extends ObjectIdResolver> resolverType;
 
     public ObjectIdInfo(PropertyName prop, Class<?> scope, Class<? extends ObjectIdGenerator<?>> gen, boolean alwaysAsId,
             Class<? extends ObjectIdResolver> resolver)
@@ -32,13 +32,13 @@ public class ObjectIdInfo
         this.scope = scope;
         this.generatorType = gen;
         this.alwaysAsId = alwaysAsId;
-        // This keeps c non-null for every instance.
-        this.c = (resolver == null) ? SimpleObjectIdResolver.class : resolver;
+        // This keeps resolverType non-null for every instance.
+        this.resolverType = (resolver == null) ? SimpleObjectIdResolver.class : resolver;
     }
 
     @Override
     public String toString() {
-        // The resolver c is left out of the text.
+        // The resolver type is left out of the text.
         return "ObjectIdInfo: propName=" + propName
                 +", scope="+ClassUtil.nameOf(scope)
                 +", generatorType="+ClassUtil.nameOf(generatorType)

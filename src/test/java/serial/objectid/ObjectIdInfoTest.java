@@ -16,7 +16,7 @@ public class ObjectIdInfoTest {
         ObjectIdInfo given = new ObjectIdInfo(new PropertyName("id"), String.class,
                 ObjectIdGenerators.IntSequenceGenerator.class, true, ObjectIdResolver.class);
 
-        assertSame(SimpleObjectIdResolver.class, ObjectIdInfo.f.c);
-        assertSame(ObjectIdResolver.class, given.c);
+        assertSame(SimpleObjectIdResolver.class, ObjectIdInfo.EMPTY.resolverType);
+        assertSame(ObjectIdResolver.class, given.resolverType);
     }
 }
