@@ -107,10 +107,10 @@ public class AdHelpers implements ValueConverter, ResultProvider, ValueSource, E
     }
 
     /**
-     * Maps an encoding constant to a fixed bitrate in bits per second; encodings 6 and 18 share
+     * Maps an encoding constant to its maximum rate in bytes per second; encodings 6 and 18 share
      * one value, and any unlisted encoding throws.
      */
-    public static int bitrateFor(int encoding) {
+    public static int maxByteRateFor(int encoding) {
         switch (encoding) {
             case 5:
                 return 80000;

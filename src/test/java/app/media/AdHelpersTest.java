@@ -47,15 +47,15 @@ public class AdHelpersTest {
     }
 
     @Test
-    public void bitrateForGivesTheTableValues() {
-        assertEquals(80000, AdHelpers.bitrateFor(5));
-        assertEquals(768000, AdHelpers.bitrateFor(6));
-        assertEquals(768000, AdHelpers.bitrateFor(18));
-        assertEquals(2250000, AdHelpers.bitrateFor(8));
-        assertEquals(3062500, AdHelpers.bitrateFor(14));
-        assertEquals(336000, AdHelpers.bitrateFor(17));
+    public void maxByteRateForGivesTheTableValues() {
+        assertEquals(80000, AdHelpers.maxByteRateFor(5));
+        assertEquals(768000, AdHelpers.maxByteRateFor(6));
+        assertEquals(768000, AdHelpers.maxByteRateFor(18));
+        assertEquals(2250000, AdHelpers.maxByteRateFor(8));
+        assertEquals(3062500, AdHelpers.maxByteRateFor(14));
+        assertEquals(336000, AdHelpers.maxByteRateFor(17));
         try {
-            AdHelpers.bitrateFor(4);
+            AdHelpers.maxByteRateFor(4);
             fail();
         } catch (IllegalArgumentException expected) {
         }
