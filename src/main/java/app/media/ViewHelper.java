@@ -5,14 +5,20 @@ import android.view.ViewParent;
 
 import app.view.lifecycle.DelayOnLifecycle;
 
-public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier {
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public class ViewHelper implements ResultProvider, ResourceTranscoder, config.ValueSupplier {
     public static final SwitchHandler INSTANCE = new SwitchHandler(0);
     public static final ViewHelper DEFAULT_INSTANCE = new ViewHelper();
     public static final DefaultConverter CONVERTER = new DefaultConverter();
     public static final ViewHelper FALLBACK = new ViewHelper();
     public static final ViewHelper NO_OP = new ViewHelper();
     public static final Object NO_DECISION_MARKER = new kotlinx.coroutines.internal.Symbol("NO_DECISION");
-    public static final int[] ORIENTATION_ATTRS = {16842948};
+    public static final int[] ORIENTATION_ATTRS = {android.R.attr.orientation};
 
     /**
      * Returns null when neither the view nor any of its ancestors has a lifecycle owner.
@@ -21,12 +27,11 @@ public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier 
         // Bit 2 of the mask asks for the default dispatcher, Main; otherwise the argument is used.
         kotlinx.coroutines.CoroutineDispatcher dispatcher;
         if ((mask & 2) != 0) {
-            kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
-            dispatcher = pf.l_2.a;
+            dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         } else {
             dispatcher = dispatcherArgument;
         }
-        RuntimeChecks.checkParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         androidx.lifecycle.LifecycleOwner tag = (androidx.lifecycle.LifecycleOwner) view.getTag(ixvelio.app.remove.R.id.view_tree_lifecycle_owner);
         if (tag == null) {
             ViewParent parent = view.getParent();
@@ -39,14 +44,14 @@ public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier 
         }
         if (tag != null) {
             androidx.lifecycle.Lifecycle lifecycle = tag.getLifecycle();
-            RuntimeChecks.checkValue(lifecycle, "lifecycleOwner.lifecycle");
-            return CoroutineBuilders.launchDefault(LifecycleScopes.scopeOf(lifecycle), dispatcher, 0, new DelayOnLifecycle(delay, action, null), 2, null);
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycleOwner.lifecycle");
+            return CoroutineBuilders.launchDefault(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), dispatcher, 0, new DelayOnLifecycle(delay, action, null), 2, null);
         }
         return null;
     }
 
     public static final void hide(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -54,16 +59,16 @@ public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier 
      * true.
      */
     public static final boolean isUnsafeMethod(String method) {
-        RuntimeChecks.checkParameter(method, "method");
-        return (RuntimeChecks.equal(method, "GET") || RuntimeChecks.equal(method, "HEAD")) ? false : true;
+        Intrinsics.checkNotNullParameter(method, "method");
+        return (Intrinsics.areEqual(method, "GET") || Intrinsics.areEqual(method, "HEAD")) ? false : true;
     }
 
     public static final void show(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public b4.w_2 a(b4.w_2 resource, z3.h options) { return resource; }
+    public Resource transcode(Resource resource, Options options) { return resource; }
 
     @Override
     public void handle(Object obj) {
