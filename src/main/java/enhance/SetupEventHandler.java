@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import common.ActivityActions;
 import compat.ContextHelper;
-import continuation.ContinuationHandle;
-import core.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import databinding.EnhanceImageBinding;
 import app.dialog.CommonDialog;
-import functions.TwoArgFunction;
-import runtime.ResultChecks;
+import kotlin.jvm.functions.Function2;
 import runtime.RuntimeChecks;
 import state.EnhanceImageState;
 
@@ -24,15 +24,15 @@ import ixvelio.app.remove.screen.enhance.FacesController;
 
 /**
  * Handles each EnhanceImageState emitted to the activity; every branch ends by returning
- * UnitValue, so the block never suspends.
+ * Unit, so the block never suspends.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetupEventHandler extends SuspendBlock implements TwoArgFunction {
+public final class SetupEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final EnhanceImageActivity activity;
 
-    public SetupEventHandler(EnhanceImageActivity activity, ContinuationHandle<? super SetupEventHandler> continuation) {
-        super(2, (ContinuationHandle) continuation);
+    public SetupEventHandler(EnhanceImageActivity activity, Continuation<? super SetupEventHandler> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
     }
 
@@ -41,23 +41,23 @@ public final class SetupEventHandler extends SuspendBlock implements TwoArgFunct
         EnhanceImageState enhanceImageState = (EnhanceImageState) event;
         // Each call runs on a fresh handler holding this event, so one handler's state is never
         // reused for a later event.
-        SetupEventHandler handler = new SetupEventHandler(activity, (ContinuationHandle) continuation);
+        SetupEventHandler handler = new SetupEventHandler(activity, (Continuation) continuation);
         handler.state = enhanceImageState;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationHandle<kotlin.Unit> create(Object obj, ContinuationHandle<?> continuation) {
-        SetupEventHandler handler = new SetupEventHandler(activity, (ContinuationHandle) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SetupEventHandler handler = new SetupEventHandler(activity, (Continuation) continuation);
         handler.state = obj;
-        return (ContinuationHandle<kotlin.Unit>) (ContinuationHandle) handler;
+        return (Continuation<Unit>) (Continuation) handler;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final EnhanceImageState state = (EnhanceImageState) this.state;
         final EnhanceImageActivity activity = this.activity;
         // States are singletons compared with areEqual, so the branch order only matters for
@@ -98,7 +98,7 @@ public final class SetupEventHandler extends SuspendBlock implements TwoArgFunct
                     throw null;
                 }
                 if (appContext.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             EnhanceImageBinding tutorialBinding = activity.binding;
@@ -196,6 +196,6 @@ public final class SetupEventHandler extends SuspendBlock implements TwoArgFunct
                 activity.getViewModel().resetSelection();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
