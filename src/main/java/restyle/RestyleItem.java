@@ -2,25 +2,25 @@ package restyle;
 
 import android.view.ViewParent;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.n;
 import com.airbnb.epoxy.q_2;
 import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
 
 import ixvelio.app.remove.R;
 
-public class RestyleItem extends RestyleItemBase implements w_2 {
+public class RestyleItem extends RestyleItemBase implements GeneratedModel {
 
     @Override
-    public void a(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         // Thrown when the model's state differs from what was bound, meaning it was changed
         // mid-bind.
         s("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v_2 model, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         s("The model was changed between being added to the controller and being bound.", position);
     }
 
