@@ -1,7 +1,5 @@
 package restyle;
 
-import af.m_2;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -11,22 +9,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
-import app.media.us0;
-import app.media.yo0;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.airbnb.epoxy.t_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import common.BaseHolder;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-import j2.e_2;
-
 import ixvelio.app.remove.R;
-
-import t2.g_2;
 
 public abstract class RestyleItemBase extends t_2<RestyleItemBase.Holder> {
     public String styleThumbnail = "";
@@ -39,21 +36,20 @@ public abstract class RestyleItemBase extends t_2<RestyleItemBase.Holder> {
         // Set up thumbnail
         ShapeableImageView imageView = (ShapeableImageView) holder.thumbnail.a(holder, RestyleItemBase.Holder.properties[1]);
         Context context = holder.getContainer().getContext();
-        e_2.a_2 builder = us0.a(context).a();
-        Drawable drawable = yo0.e(builder.a, R.drawable.anime);
+        ImageLoader.Builder builder = Coil.imageLoader(context).newBuilder();
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.anime);
         // Replaces the placeholder with a mutated copy of the anime drawable, so tinting it leaves
         // other users of that drawable unchanged.
-        builder.b = t2.a_2.a(builder.b, null, null, null, null, null, 0, null, false, false, drawable.mutate(), null,
-                null, 0, 0, 0, 32255);
-        builder.b(true);
-        e_2 imageLoader = builder.a();
-        g_2.a_2 requestBuilder = new g_2.a_2(imageView.getContext());
+        builder.placeholder(drawable.mutate());
+        builder.crossfade(true);
+        ImageLoader imageLoader = builder.build();
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
         // An empty thumbnail string still builds a request; only the placeholder then shows.
-        requestBuilder.c = styleThumbnail;
-        requestBuilder.c(imageView);
-        g_2 imageRequest = requestBuilder.a();
+        requestBuilder.data(styleThumbnail);
+        requestBuilder.target(imageView);
+        ImageRequest imageRequest = requestBuilder.build();
 
-        ((j2.g_2) imageLoader).b(imageRequest);
+        imageLoader.enqueue(imageRequest);
 
         // Set up label
         holder.getLabel().setText((label));
@@ -88,7 +84,7 @@ public abstract class RestyleItemBase extends t_2<RestyleItemBase.Holder> {
      */
     public static final class Holder extends BaseHolder {
         public static final KProperty<Object>[] properties;
-        public final cf.a_2 container = findView(com.karumi.dexter.R.id.container);
+        public final cf.a_2 container = findView(R.id.container);
         public final cf.a_2 thumbnail = findView(R.id.ivImage);
         public final cf.a_2 selectedBackground = findView(R.id.selectedBackground);
         public final cf.a_2 tickIcon = findView(R.id.ivTick);
@@ -97,12 +93,12 @@ public abstract class RestyleItemBase extends t_2<RestyleItemBase.Holder> {
         static {
             // Property references handed to the view delegates, in field order
             properties = new KProperty[] {
-                    new m_2(Holder.class, "container", "getContainer()Landroidx/cardview/widget/CardView;", 0),
-                    new m_2(Holder.class, "thumbnail",
+                    new PropertyReference1Impl(Holder.class, "container", "getContainer()Landroidx/cardview/widget/CardView;", 0),
+                    new PropertyReference1Impl(Holder.class, "thumbnail",
                             "getThumbnail()Lcom/google/android/material/imageview/ShapeableImageView;", 0),
-                    new m_2(Holder.class, "selectedBackground", "getSelectedBackground()Landroid/widget/FrameLayout;", 0),
-                    new m_2(Holder.class, "tickIcon", "getTickIcon()Landroid/widget/ImageView;", 0),
-                    new m_2(Holder.class, "label", "getLabel()Landroid/widget/TextView;", 0)
+                    new PropertyReference1Impl(Holder.class, "selectedBackground", "getSelectedBackground()Landroid/widget/FrameLayout;", 0),
+                    new PropertyReference1Impl(Holder.class, "tickIcon", "getTickIcon()Landroid/widget/ImageView;", 0),
+                    new PropertyReference1Impl(Holder.class, "label", "getLabel()Landroid/widget/TextView;", 0)
             };
         }
 
