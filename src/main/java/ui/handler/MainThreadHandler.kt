@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Holds a Handler factory for the main looper; the init block builds a wrapped async main-thread
@@ -17,12 +19,8 @@ object MainThreadHandler {
 
     init {
         // Built eagerly on the main looper; any failure is swallowed
-        val handlerCallback: HandlerCallback? = runCatching {
-            HandlerCatchWrapper(
-                createHandler(Looper.getMainLooper(), true),
-                null,
-                false
-            )
+        val dispatcher: HandlerDispatcher? = runCatching {
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
         }.getOrNull()
     }
 
