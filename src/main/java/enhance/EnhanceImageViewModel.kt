@@ -65,7 +65,7 @@ class EnhanceImageViewModel(
     var saveAdShown = false
     private var loadingPopupJob: Job? = null
     internal var enhanceAdShown = false
-    internal var enhanceAdShownFlag = false
+    internal var noFacesReported = false
     private var changeModelJob: Job? = null
     var savedImage: SaveImageResult? = null
 
@@ -348,11 +348,11 @@ class EnhanceImageViewModel(
                 loadingState.value = UiState.Hidden
                 // NoFacesDetected is sent only once per view model, and only on the path
                 // without faces.
-                if (!enhanceAdShownFlag) {
+                if (!noFacesReported) {
                     eventChannel.send(EnhanceImageState.NoFacesDetected)
                 }
                 eventChannel.send(EnhanceImageState.Processed)
-                enhanceAdShownFlag = true
+                noFacesReported = true
             }
 
             loading.emit(false)

@@ -10,7 +10,7 @@ class PickupNewImageCoroutine(private val viewModel: EnhanceImageViewModel) {
         viewModel.responseCache.clear()
         viewModel.enhanceAdShown = false
         viewModel.savedImage = null
-        viewModel.enhanceAdShownFlag = false
+        viewModel.noFacesReported = false
         viewModel.state = EnhanceImageViewModel.EditorState.Idle
         viewModel.additionalZoom = 1
         viewModel.faceIndex = 0
