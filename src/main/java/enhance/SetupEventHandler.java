@@ -1,6 +1,7 @@
 package enhance;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,18 +70,18 @@ public final class SetupEventHandler extends SuspendLambda implements Function2<
             RuntimeChecks.checkNotNullExpressionValue(blockView, "binding.blockView");
             // While processing, blockView is shown (0 is VISIBLE) and the retry button hidden (8
             // is GONE).
-            blockView.setVisibility(0);
+            blockView.setVisibility(View.VISIBLE);
             EnhanceImageBinding retryBinding = activity.binding;
             RuntimeChecks.checkNotNull(retryBinding);
             View btnRetry = retryBinding.btnRetry;
             RuntimeChecks.checkNotNullExpressionValue(btnRetry, "binding.btnRetry");
-            btnRetry.setVisibility(8);
+            btnRetry.setVisibility(View.GONE);
         } else if (RuntimeChecks.areEqual(state, EnhanceImageState.Processed.INSTANCE)) {
             EnhanceImageBinding binding = activity.binding;
             RuntimeChecks.checkNotNull(binding);
             View blockView = binding.blockView;
             RuntimeChecks.checkNotNullExpressionValue(blockView, "binding.blockView");
-            blockView.setVisibility(8);
+            blockView.setVisibility(View.GONE);
             // The overlay is hidden before the task-finished action and the tutorial check run.
             ActivityActions.onTaskFinished(activity);
             Context context = IxveLioApplication.instance;
@@ -179,8 +180,7 @@ public final class SetupEventHandler extends SuspendLambda implements Function2<
                 // Not cancelable, so the dialog closes only through its OK action.
                 noFacesDialog.setCancelable(false);
                 noFacesDialog.iconRes = null;
-                // Gravity 17 is Gravity.CENTER for the message text.
-                noFacesDialog.gravity = 17;
+                noFacesDialog.gravity = Gravity.CENTER;
                 noFacesDialog.onDismissCallback = null;
                 noFacesDialog.show(activity.getSupportFragmentManager(), null);
             } else if (RuntimeChecks.areEqual(state, EnhanceImageState.FacesReset.INSTANCE)) {
