@@ -106,8 +106,8 @@ object RestyleUiStateObserver {
                         if (value.isLoading) {
                             val progressDialog =
                                 activity.supportFragmentManager.findFragmentByTag("ProgressDialogFragment")
-                            // Progress is only shown when no dialog with this tag exists or I()
-                            // returns false for it, avoiding a second dialog on each loading
+                            // Progress is only shown when no dialog with this tag exists or it is
+                            // not visible, avoiding a second dialog on each loading
                             // emission.
                             if (progressDialog == null || !progressDialog.isVisible) {
                                 binding.blockView.visibility = View.VISIBLE
