@@ -6,11 +6,11 @@ import android.widget.SeekBar;
 
 import app.media.CoroutineBuilders;
 import app.media.CoroutineResults;
-import app.media.ImageLoaders;
-import dispatch.MainDispatcher;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import java.io.File;
 import java.lang.ref.WeakReference;
-import jobs.CollectionUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -20,9 +20,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import loader.ImageLoaderBuilder;
+import kotlinx.coroutines.SupervisorKt;
 import logging.CrashLogger;
-import request.LoadRequest;
 
 /**
  * Loads an image into an ImageView and clips its left edge to follow a SeekBar; views are held
@@ -57,10 +56,9 @@ public final class ClipImageTask<T> implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // A new supervisor job on each call, so a failing child does not cancel siblings; each
         // call also returns a separate context.
-        return MainDispatcher.dispatcher.plus(CollectionUtils.supervisorJob$default(null, 1, null));
+        return Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
     }
 
     // Maps seek bar progress to the clip position, in units of the seek bar maximum.
@@ -114,9 +112,9 @@ public final class ClipImageTask<T> implements CoroutineScope {
                 ImageView imageView = ClipImageTask.this.imageRef.get();
                 if (imageView != null) {
                     File file = new File(path);
-                    ImageLoaderBuilder imageLoader = ImageLoaders.imageLoader(imageView.getContext());
-                    LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
-                    builder.data = file;
+                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                    ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+                    builder.data(file);
                     builder.target(imageView);
                     imageLoader.enqueue(builder.build());
                 }
