@@ -5,9 +5,13 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.core.view.ViewCompat;
+
 import actions.EndAction;
 
 import app.media.ez;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import callbacks.CallbackRunnable;
 
@@ -32,7 +36,7 @@ public final class ViewSlider {
       if (!initiallyVisible) {
          // edgeOffset reads the current width or height, so translating before layout would give
          // an offset of zero; a pending layout request means the size may still change.
-         if (m0.v_2.g_2.c(view) && !view.isLayoutRequested()) {
+         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
             translateAlongAxis(this, view, edge.axis, edge.edgeOffset(view));
             view.setVisibility(8);
          } else {
@@ -57,7 +61,7 @@ public final class ViewSlider {
             view.setTranslationZ(offset);
             break;
          default:
-            throw new oe.f_2();
+            throw new NoWhenBranchMatchedException();
       }
    }
 
@@ -140,7 +144,7 @@ public final class ViewSlider {
             ez.h(result, "translationZ(value)");
             break;
          default:
-            throw new oe.f_2();
+            throw new NoWhenBranchMatchedException();
       }
 
       return result;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.activity.StringBuilders;
-import androidx.lifecycle.o_2;
+import androidx.core.view.ViewCompat;
 
 import app.media.ViewHelper;
 
@@ -34,19 +34,17 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
-import m0.v_2;
-import m0.z_2;
 
 import kotlin.Unit;
 
-import pe.i_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -56,7 +54,7 @@ import ixvelio.app.remove.network.model.DetectObjectModel;
 import viewscope.ScopeDetacher;
 import viewscope.ViewCoroutineScope;
 
-import xd.h;
+import com.otaliastudios.zoom.ZoomLayout;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -67,7 +65,7 @@ import kotlin.jvm.functions.Function2;
  * limited to 1x to 4x, and fling and one-finger scrolling are off so a single finger draws instead
  * of panning.
  */
-public final class IxveLioPadView extends h {
+public final class IxveLioPadView extends ZoomLayout {
     public final String logTag;
     public DrawingBinding binding;
     public PadMode mode;
@@ -295,15 +293,13 @@ public final class IxveLioPadView extends h {
                     logger.l("ViewScope");
                     logger.c(message);
                 }
-                CompletableJob job = o_2.a(null, 1);
-                Dispatchers dispatchers = Dispatchers.INSTANCE;
-                MainCoroutineDispatcher mainDispatcher = pf.l_2.a.getImmediate();
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
                 CoroutineContext context = job.plus(mainDispatcher);
                 ViewCoroutineScope newScope = new ViewCoroutineScope(context);
                 scope = newScope;
                 snapDrawingView.setTag(R.id.view_scope, scope);
-                WeakHashMap<View, z_2> animatorMap = v_2.a;
-                if (!v_2.g_2.b(snapDrawingView)) {
+                if (!ViewCompat.isAttachedToWindow(snapDrawingView)) {
                     String message = StringBuilders.newBuilder("Creating a CoroutineScope before ")
                             .append((Object) SnapDrawingView.class.getName())
                             .append(" attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.")
@@ -382,7 +378,7 @@ public final class IxveLioPadView extends h {
             }
         }
         Iterable iterable2 = (List) arrayList;
-        Collection arrayList2 = new ArrayList(i_2.C(iterable2, 10));
+        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it = iterable2.iterator();
         while (it.hasNext()) {
             arrayList2.add(((DetectObjectModel) it.next()).getType());
