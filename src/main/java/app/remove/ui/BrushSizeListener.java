@@ -4,8 +4,6 @@ import com.google.android.material.slider.Slider;
 
 import kotlin.Unit;
 
-import slider.SliderTouchListener;
-
 import ixvelio.app.remove.customview.EditToolsView;
 
 import kotlin.jvm.functions.Function2;
@@ -14,16 +12,15 @@ import kotlin.jvm.functions.Function2;
  * Reports the brush size when a drag starts (true) and when it ends (false), so the receiver can
  * tell a drag in progress from a finished one.
  */
-public final class BrushSizeListener implements SliderTouchListener {
+public final class BrushSizeListener implements Slider.OnSliderTouchListener {
     public final EditToolsView view;
 
     public BrushSizeListener(EditToolsView editToolsView) {
         this.view = editToolsView;
     }
 
-    @Override // slider.SliderTouchListener
-    public void onStartTrackingTouch(Object obj) {
-        Slider slider = (Slider) obj;
+    @Override
+    public void onStartTrackingTouch(Slider slider) {
         Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.view.getOnBrushSizeChanged();
         if (onBrushSizeChanged != null) {
             // The float value is truncated toward zero, for example 7.9 becomes 7.
@@ -31,9 +28,8 @@ public final class BrushSizeListener implements SliderTouchListener {
         }
     }
 
-    @Override // slider.SliderTouchListener
-    public void onStopTrackingTouch(Object obj) {
-        Slider slider = (Slider) obj;
+    @Override
+    public void onStopTrackingTouch(Slider slider) {
         Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.view.getOnBrushSizeChanged();
         if (onBrushSizeChanged != null) {
             // Sends the final value once the touch ends; a null callback drops both events.

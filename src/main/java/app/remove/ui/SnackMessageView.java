@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 
@@ -61,28 +61,28 @@ public final class SnackMessageView extends LinearLayout {
     }
 
     public final void setColor(int i) {
-        CardView cardView = (CardView) binding.root;
+        CardView cardView = binding.root;
         Context context = getContext();
         // i is a color resource id, resolved through the view's context.
-        int color = ContextColors.Impl.getColor(context, i);
+        int color = ContextCompat.getColor(context, i);
         cardView.setCardBackgroundColor(color);
     }
 
     public final void setIcon(int i) {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) binding.icon;
+        AppCompatImageView appCompatImageView = binding.icon;
         // i is a drawable resource id.
         appCompatImageView.setImageResource(i);
     }
 
     public final void setMessage(CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "message");
-        TextView textView = (TextView) binding.message;
+        TextView textView = binding.message;
         textView.setText(charSequence);
     }
 
     public final void setOnClosePressedListener(Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(function0, "onClose");
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.primaryAction;
+        AppCompatImageButton appCompatImageButton = binding.primaryAction;
         // Case 0 of PopupClickListener just invokes onClose.
         appCompatImageButton.setOnClickListener(new PopupClickListener(function0, 0));
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.bs0;
@@ -29,6 +30,7 @@ import java.util.Set;
 import app.media.Base64Bitmaps;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
@@ -117,8 +119,7 @@ public final class DetectedObjectsController extends RecyclerView.Adapter {
             ObjectItemListBinding itemBinding = objectViewHolder.binding;
             TextView titleView = itemBinding.tvTitle;
             Context itemContext = itemBinding.root.getContext();
-            Object ignored = c0.a_2.a;
-            titleView.setTextColor(c0.a_2.d_2.a(itemContext, R.color.light_gray));
+            titleView.setTextColor(ContextCompat.getColor(itemContext, R.color.light_gray));
         } else {
             objectViewHolder.binding.tvRemoved.setVisibility(4);
             objectViewHolder.binding.vDim.setVisibility(4);
@@ -126,18 +127,17 @@ public final class DetectedObjectsController extends RecyclerView.Adapter {
             ObjectItemListBinding itemBinding = objectViewHolder.binding;
             TextView titleView = itemBinding.tvTitle;
             Context itemContext = itemBinding.root.getContext();
-            Object ignored = c0.a_2.a;
-            titleView.setTextColor(c0.a_2.d_2.a(itemContext, R.color.black));
+            titleView.setTextColor(ContextCompat.getColor(itemContext, R.color.black));
         }
         // Selection styling is applied separately from the removed styling, so the two combine.
         if (detectObjectModel.isSelected()) {
             objectViewHolder.binding.imgCheck.setImageResource(R.drawable.ic_object_selected);
             ViewGroup itemLayout = objectViewHolder.binding.layoutItem;
-            itemLayout.setBackgroundColor(c0.a_2.d_2.a(itemLayout.getContext(), R.color.light_blue));
+            itemLayout.setBackgroundColor(ContextCompat.getColor(itemLayout.getContext(), R.color.light_blue));
         } else {
             objectViewHolder.binding.imgCheck.setImageResource(R.drawable.ic_object_unselect);
             ViewGroup itemLayout = objectViewHolder.binding.layoutItem;
-            itemLayout.setBackgroundColor(c0.a_2.d_2.a(itemLayout.getContext(), R.color.white));
+            itemLayout.setBackgroundColor(ContextCompat.getColor(itemLayout.getContext(), R.color.white));
         }
         // A new listener is created on each bind so it carries this row's current model and
         // position.
@@ -215,7 +215,7 @@ public final class DetectedObjectsController extends RecyclerView.Adapter {
         for (DetectObjectModel model : this.objects) {
             int nextIndex = index + 1;
             if (index < 0) {
-                k5.a_2.A();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (ez.c(model.getMaskId(), masId)) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import app.media.bs0;
 import app.media.ez;
@@ -58,7 +59,7 @@ public final class BottomSheetToolsView extends FrameLayout {
 
                     this.binding = new ViewSlider(sheet, ViewSlider.Edge.BOTTOM, false, 4);
 
-                    this.setBackgroundColor(c0.a_2.d_2.a(context, R.color.scrim));
+                    this.setBackgroundColor(ContextCompat.getColor(context, R.color.scrim));
                     // Clicks on the scrim around the sheet reach this listener.
                     this.setOnClickListener(new PopupClickListener2(this, DEFAULT_VALUE));
 

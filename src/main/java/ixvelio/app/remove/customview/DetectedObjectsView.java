@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,14 +180,14 @@ public final class DetectedObjectsView extends ConstraintLayout {
                     getBinding().btnPeople.setBackgroundResource(R.drawable.bg_rounded_switch_enable);
                     getBinding().btnPeople.setTextAppearance(R.style.switch_button_enable);
                     getBinding().btnOther.setBackgroundColor(
-                            c0.a_2.d_2.a(this.getContext(), android.R.color.transparent));
+                            ContextCompat.getColor(this.getContext(), android.R.color.transparent));
                     getBinding().btnOther.setTextAppearance(R.style.switch_button_disable);
                     break;
                 default:
                     getBinding().btnOther.setBackgroundResource(R.drawable.bg_rounded_switch_enable);
                     getBinding().btnOther.setTextAppearance(R.style.switch_button_enable);
                     getBinding().btnPeople.setBackgroundColor(
-                            c0.a_2.d_2.a(this.getContext(), android.R.color.transparent));
+                            ContextCompat.getColor(this.getContext(), android.R.color.transparent));
                     getBinding().btnPeople.setTextAppearance(R.style.switch_button_disable);
                     break;
             }

@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import app.media.bs0;
 import app.media.ez;
 
 import com.google.android.material.slider.Slider;
 
-import if_.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -36,9 +37,6 @@ import uh.AdCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import slider.SliderChangeListener;
-import slider.SliderTouchListener;
 
 /**
  * Brush / Auto AI tool panel with a hand/eraser toggle and a brush-size slider.
@@ -154,12 +152,9 @@ public final class EditToolsView extends ConstraintLayout {
                                                                     getBinding().btnEraser.setOnClickListener(
                                                                             new NavigationClickListener(
                                                                                     EditToolsView.this, DEFAULT_VALUE));
-                                                                    // Listeners are added to the slider's internal lists
-                                                                    // directly instead of through its public add
-                                                                    // methods.
-                                                                    SliderTouchListener.addTo(getBinding().slider,
+                                                                    getBinding().slider.addOnSliderTouchListener(
                                                                             new BrushSizeListener(EditToolsView.this));
-                                                                    SliderChangeListener.addTo(getBinding().slider,
+                                                                    getBinding().slider.addOnChangeListener(
                                                                             new EditToolsSliderListener(
                                                                                     EditToolsView.this));
 
@@ -249,7 +244,7 @@ public final class EditToolsView extends ConstraintLayout {
         this.activeTool = 1;
         getBinding().vBrush.setBackgroundResource(R.drawable.bg_selected_edit_mode);
         getBinding().imgBrush.setImageResource(R.drawable.ic_brush_enable);
-        getBinding().tvBrush.setTextColor(c0.a_2.d_2.a(this.getContext(), R.color.blue));
+        getBinding().tvBrush.setTextColor(ContextCompat.getColor(this.getContext(), R.color.blue));
         this.updateToolVisibility(false);
     }
 
@@ -286,13 +281,13 @@ public final class EditToolsView extends ConstraintLayout {
     public final void deselectAiDetect() {
         getBinding().vDetectAI.setBackgroundResource(android.R.color.transparent);
         getBinding().imgAIDetect.setImageResource(R.drawable.ic_ai_detect_disable);
-        getBinding().tvAutoAI.setTextColor(c0.a_2.d_2.a(this.getContext(), R.color.black));
+        getBinding().tvAutoAI.setTextColor(ContextCompat.getColor(this.getContext(), R.color.black));
     }
 
     public final void deselectBrushMode() {
         getBinding().vBrush.setBackgroundResource(android.R.color.transparent);
         getBinding().imgBrush.setImageResource(R.drawable.ic_brush_disable);
-        getBinding().tvBrush.setTextColor(c0.a_2.d_2.a(this.getContext(), R.color.black));
+        getBinding().tvBrush.setTextColor(ContextCompat.getColor(this.getContext(), R.color.black));
         getBinding().vSlider.setVisibility(View.INVISIBLE);
     }
 
@@ -303,7 +298,7 @@ public final class EditToolsView extends ConstraintLayout {
     public final void selectAiDetect() {
         getBinding().vDetectAI.setBackgroundResource(R.drawable.bg_selected_edit_mode);
         getBinding().imgAIDetect.setImageResource(R.drawable.ic_ai_detect_enable);
-        getBinding().tvAutoAI.setTextColor(c0.a_2.d_2.a(this.getContext(), R.color.blue));
+        getBinding().tvAutoAI.setTextColor(ContextCompat.getColor(this.getContext(), R.color.blue));
         this.updateToolVisibility(true);
         this.deselectBrushMode();
         Function1<EditMode, Unit> listener = this.modeListener;
@@ -330,7 +325,7 @@ public final class EditToolsView extends ConstraintLayout {
         ez.h(textView, "binding.tvDetectedObjectCount");
         // The count is parsed back from the label text; text that does not parse counts as 0 and
         // hides the label. For example "3" shows it and "0" hides it.
-        Integer parsedCount = g_2.o(getBinding().tvDetectedObjectCount.getText().toString());
+        Integer parsedCount = StringsKt.toIntOrNull(getBinding().tvDetectedObjectCount.getText().toString());
         if (parsedCount != null) {
             value = parsedCount.intValue();
         }
