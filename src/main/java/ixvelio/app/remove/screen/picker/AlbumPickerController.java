@@ -4,7 +4,7 @@ import android.view.View;
 
 import clicklisteners.AlbumClickListener;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
@@ -27,7 +27,7 @@ public final class AlbumPickerController extends EpoxyController {
         onAlbumClick(albumPickerController, albumItemModel, albumViewHolder, view, position);
     }
 
-    private List<SnapAlbum> album = EmptyLists.EMPTY;
+    private List<SnapAlbum> album = CollectionsKt.emptyList();
     private AlbumSelectionListener listener;
 
     /**

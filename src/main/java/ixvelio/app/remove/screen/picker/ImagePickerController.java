@@ -13,8 +13,7 @@ import com.google.firebase.FirebaseApp;
 
 import callbacks.EmptyClickDispatcher;
 
-import collections.IterablesKt;
-import collections.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -59,9 +58,7 @@ import ixvelio.app.remove.IxveLioApplication;
 
 import spans.FullRowSpanCallback;
 
-import suspension.CoroutineSuspendMarker;
-
-import util.CollectionUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Paged image grid with an optional suggested-samples section, a header for the selected album,
@@ -228,7 +225,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
 
             // Each sample id becomes an android.resource URI with the raw resource id as its path,
             // so it can be loaded like any picked image.
-            ArrayList uris = new ArrayList(IterablesKt.collectionSizeOrDefault(restyleSamples, 10));
+            ArrayList uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(restyleSamples, 10));
             for (Iterator iterator = restyleSamples.iterator(); iterator.hasNext(); ) {
                 uris.add(new Uri.Builder().scheme("android.resource").authority("ixvelio.app.remove").appendEncodedPath(String.valueOf(((Number) iterator.next()).intValue())).build());
             }
@@ -237,7 +234,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                 int size = index + 1;
                 // The index is checked for int overflow before use.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 final Uri uri = (Uri) o;
@@ -297,7 +294,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         // Paged models go last, so they always follow the fixed rows in the same order.
         arrayList.addAll(list);
         // A copy is passed so later changes to the working list do not reach the superclass.
-        super.addModels(ListsKt.toList(arrayList));
+        super.addModels(CollectionsKt.toList(arrayList));
     }
 
     @Override
@@ -337,15 +334,15 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         Object submitData = super.submitData(pagingData, continuation);
         // Passes the suspension marker through while suspended; any completed result is reported
         // as Unit.
-        return submitData == CoroutineSuspendMarker.COROUTINE_SUSPENDED ? submitData : Unit.INSTANCE;
+        return submitData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? submitData : Unit.INSTANCE;
     }
 
     static {
         Companion = new Companion(null);
-        sampleImages = CollectionUtils.listOf(R.raw.ixvelio_demo_1, R.raw.ixvelio_demo_2, R.raw.ixvelio_demo_3);
-        enhanceSample = CollectionUtils.listOf(R.raw.ixvelio_enhance_demo_1, R.raw.ixvelio_enhance_demo_2, R.raw.ixvelio_enhance_demo_3);
+        sampleImages = CollectionsKt.listOf(R.raw.ixvelio_demo_1, R.raw.ixvelio_demo_2, R.raw.ixvelio_demo_3);
+        enhanceSample = CollectionsKt.listOf(R.raw.ixvelio_enhance_demo_1, R.raw.ixvelio_enhance_demo_2, R.raw.ixvelio_enhance_demo_3);
 
-        restyleSamples = CollectionUtils.listOf(R.raw.restyle_demo_1, R.raw.restyle_demo_2, R.raw.restyle_demo_3);
+        restyleSamples = CollectionsKt.listOf(R.raw.restyle_demo_1, R.raw.restyle_demo_2, R.raw.restyle_demo_3);
         FULL_ROW_SPAN_COUNT = 3;
     }
 
