@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.ObjectType
 import ixvelio.app.remove.repository.AdsService
@@ -28,15 +28,15 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
         // Each flow gets its own coroutine so that one long-running collect never blocks the
         // others.
         launch {
-            Logger.tag("LogService")
-            Logger.d("Observing EditPhoto's Screen State")
+            Timber.tag("LogService")
+            Timber.d("Observing EditPhoto's Screen State")
             activity.viewModel.screenState.collect {
                 // A null state carries nothing to render, so it is skipped rather than treated as
                 // a reset.
                 if (it == null)
                     return@collect
-                Logger.tag(activity.logTag)
-                Logger.d("handleScreenState $it")
+                Timber.tag(activity.logTag)
+                Timber.d("handleScreenState $it")
                 when (it) {
                     ScreenState.Remove -> {
                         activity.hideProgress()
@@ -245,8 +245,8 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
         }
 
         launch {
-            Logger.tag(activity.logTag)
-            Logger.d("observeData bitmapEditingFlow")
+            Timber.tag(activity.logTag)
+            Timber.d("observeData bitmapEditingFlow")
             activity.viewModel.previewBitmap.collect {
                 // A null bitmap keeps whatever image the pad already shows.
                 if (it != null)
@@ -258,8 +258,8 @@ internal suspend fun observeData(activity: EditPhotoActivity) {
 
         launch {
             activity.viewModel.removedIdsState.collect {
-                Logger.tag(activity.logTag)
-                Logger.d("maskDeleteIdsFow $it")
+                Timber.tag(activity.logTag)
+                Timber.d("maskDeleteIdsFow $it")
                 val ixveLioPad = activity.binding.ixveLioPad
                 val drawingView = ixveLioPad.binding.vIxveLio
                 // Hidden ids are replaced, not merged. Any selection is dropped because it may

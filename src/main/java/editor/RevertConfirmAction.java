@@ -8,11 +8,10 @@ import app.media.CoroutineBuilders;
 import app.media.CoroutineResults;
 import app.media.Intrinsics;
 
-import appinit.AppInstance;
-
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import concurrency.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
@@ -48,9 +47,9 @@ public final class RevertConfirmAction extends Lambda implements Function0 {
         if (AnalyticsHolder.analytics == null) {
             synchronized (AnalyticsHolder.lock) {
                 if (AnalyticsHolder.analytics == null) {
-                    AppInstance appInstance = AppInstance.current();
-                    appInstance.checkState();
-                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(appInstance.context);
+                    FirebaseApp app = FirebaseApp.getInstance();
+                    app.checkNotDeleted();
+                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext);
                 }
             }
         }
@@ -63,7 +62,7 @@ public final class RevertConfirmAction extends Lambda implements Function0 {
         Objects.requireNonNull(viewModel);
         // Runs on the IO dispatcher within the view model scope, so the revert is cancelled when
         // the view model is cleared.
-        CoroutineBuilders.launch(CoroutineResults.getViewModelScope(viewModel), CoroutineDispatchers.IO, 0, new RevertLambda(viewModel, null), 2, null);
+        CoroutineBuilders.launch(CoroutineResults.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new RevertLambda(viewModel, null), 2, null);
         return Unit.INSTANCE;
     }
 }

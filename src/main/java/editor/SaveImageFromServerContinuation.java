@@ -1,12 +1,12 @@
 package editor;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "ixvelio.app.remove.screen.editor.EditPhotoViewModel", f = "EditPhotoViewModel.kt", l = {345, 365, 367, 368, 373, 377}, m = "saveImageFromServer")
-public final class SaveImageFromServerContinuation extends ContinuationBase {
+public final class SaveImageFromServerContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object result;
@@ -14,7 +14,7 @@ public final class SaveImageFromServerContinuation extends ContinuationBase {
     public final /* synthetic */ EditPhotoViewModel this$0;
 
     public SaveImageFromServerContinuation(EditPhotoViewModel editPhotoViewModel, Continuation<? super SaveImageFromServerContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = editPhotoViewModel;
     }
 
