@@ -6,7 +6,7 @@ import com.airbnb.epoxy.s_2;
 
 import java.io.IOException;
 
-import tasks.IndexPicker;
+import tasks.TokenErrorListener;
 
 import logging.CrashLogger;
 
@@ -19,7 +19,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerController;
  */
 public final class TokenAdapters implements
         JsonCodec.JsonValueReader,
-        IndexPicker,
+        TokenErrorListener,
         s_2.b_2 {
 
     /**

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 
 import app.media.Intrinsics;
-import media.SnackMessageViewBinding;
+import databinding.SnackMessageViewBinding;
 import app.media.ViewBindings;
 
 import kotlin.Unit;

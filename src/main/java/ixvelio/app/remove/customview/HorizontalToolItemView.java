@@ -15,7 +15,7 @@ import app.media.ez;
 
 import ixvelio.app.remove.R;
 
-import u1.HorizontalToolItemViewBinding;
+import databinding.HorizontalToolItemViewBinding;
 
 import x.Styleable;
 

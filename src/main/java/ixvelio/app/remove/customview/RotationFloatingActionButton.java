@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import animation.AnimationEndAction;
 
-import engine.EngineListeners;
+import databinding.RotationFloatingActionButtonBinding;
 
 import app.media.ViewBindings;
 
@@ -33,7 +33,7 @@ public final class RotationFloatingActionButton extends FrameLayout {
 
     public View.OnClickListener userClickListener;
 
-    public final EngineListeners binding;
+    public final RotationFloatingActionButtonBinding binding;
 
     public boolean rotating;
 
@@ -48,7 +48,7 @@ public final class RotationFloatingActionButton extends FrameLayout {
             final var resValue = getResources().getResourceName(R.id.icon);
             throw new NullPointerException("Missing required view with ID: ".concat(resValue));
         }
-        binding = new EngineListeners(this, icon);
+        binding = new RotationFloatingActionButtonBinding(this, icon);
         state = 1;
 
         // This internal listener is the one actually installed on the view. The 0 selects its

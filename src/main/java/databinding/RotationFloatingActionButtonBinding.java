@@ -1,4 +1,4 @@
-package engine;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import ixvelio.app.remove.R;
 
 /**
- * View binding of layout rotation_floating_action_button, under the name the code imports (a merge
- * layout: its root is the RotationFloatingActionButton it is inflated into).
+ * View binding of layout rotation_floating_action_button (a merge layout: its root is the
+ * RotationFloatingActionButton it is inflated into).
  */
-public final class EngineListeners {
+public final class RotationFloatingActionButtonBinding {
     private final View rootView;
     public final ImageView icon;
 
-    public EngineListeners(View rootView, ImageView icon) {
+    public RotationFloatingActionButtonBinding(View rootView, ImageView icon) {
         this.rootView = rootView;
         this.icon = icon;
     }
@@ -24,7 +24,7 @@ public final class EngineListeners {
         return rootView;
     }
 
-    public static EngineListeners inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static RotationFloatingActionButtonBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
@@ -32,12 +32,12 @@ public final class EngineListeners {
         return bind(parent);
     }
 
-    public static EngineListeners bind(View rootView) {
+    public static RotationFloatingActionButtonBinding bind(View rootView) {
         ImageView icon = rootView.findViewById(R.id.icon);
         if (icon == null) {
             String missingId = rootView.getResources().getResourceName(R.id.icon);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new EngineListeners(rootView, icon);
+        return new RotationFloatingActionButtonBinding(rootView, icon);
     }
 }

@@ -1,6 +1,6 @@
 package tasks;
 
 /** Hears that the device token could not be made. */
-public interface IndexPicker {
+public interface TokenErrorListener {
     void onTokenError(Exception error);
 }

@@ -1,4 +1,4 @@
-package media;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
