@@ -31,7 +31,7 @@ public final class SavedImageAdAction extends Lambda implements Function0 {
             // A missing ads config counts as disabled, so the image is saved without an ad.
             if (BooleanUtils.isTrue(interstitialAdsConfig != null ? Boolean.valueOf(interstitialAdsConfig.getSavedImagePopupEnabled()) : null)) {
                 // The save runs in the ad's completion callback rather than here.
-                AdsService.instance.showInterstitialAd(this.activity, AdsService.AdsPosition.ON_SAVE, new EditorResetAction(this.activity));
+                AdsService.instance.showInterstitialAd(this.activity, AdsService.AdsPosition.ON_SAVE, new SaveAfterAdAction(this.activity));
             } else {
                 this.activity.getViewModel().saveImageToGallery();
             }

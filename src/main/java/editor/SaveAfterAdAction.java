@@ -9,10 +9,10 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 /**
  * Callback passed to the interstitial ad; saves the image once the ad flow finishes.
  */
-public final class EditorResetAction extends Lambda implements Function0 {
+public final class SaveAfterAdAction extends Lambda implements Function0 {
     public final EditPhotoActivity activity;
 
-    public EditorResetAction(EditPhotoActivity editPhotoActivity) {
+    public SaveAfterAdAction(EditPhotoActivity editPhotoActivity) {
         super(0);
         this.activity = editPhotoActivity;
     }
