@@ -9,8 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
 /**
- * Redraws the editor screen; the read of REQUEST_SAVE_IMAGE_REWARD_ADS has no effect on the
- * result.
+ * Redraws the editor screen.
  */
 public final class ActivityRefreshAction extends Lambda implements Function0 {
     public final /* synthetic */ EditPhotoActivity this$0;
@@ -23,7 +22,6 @@ public final class ActivityRefreshAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         EditPhotoActivity editPhotoActivity = this.this$0;
-        int requestCode = EditPhotoActivity.REQUEST_SAVE_IMAGE_REWARD_ADS;
         editPhotoActivity.refreshScreen();
         return Unit.INSTANCE;
     }

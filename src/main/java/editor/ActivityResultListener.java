@@ -21,7 +21,6 @@ public final class ActivityResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         EditPhotoActivity editPhotoActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        int classId = EditPhotoActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         // -1 is Activity.RESULT_OK; a cancelled or any other result saves nothing.
         if (result.getResultCode() == -1) {

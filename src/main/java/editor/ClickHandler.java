@@ -33,13 +33,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 // The cast fails if kind 0 is paired with an owner of another type.
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) obj;
-                int classId = EditPhotoActivity.CLASS_ID;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 editPhotoActivity.onEditorActionClick();
                 break;
             default:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;
-                int defaultPosition = PremiumPlanActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 Context context = IxveLioApplication.instance;
                 if (context == null) {

@@ -25,7 +25,6 @@ public final class CompareTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditPhotoActivity editPhotoActivity = this.activity;
-        int classId = EditPhotoActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         int actionMasked = motionEvent.getActionMasked();
         // Action 0 is ACTION_DOWN; everything else goes to the release branch.

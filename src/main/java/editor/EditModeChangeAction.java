@@ -44,7 +44,6 @@ public final class EditModeChangeAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(editMode, "mode");
         String sessionId = this.this$0.getSessionId();
         FirebaseAnalytics analyticsLogger = AnalyticsHolder.get(AppScope.INSTANCE);
-        new Bundle();
         Bundle bundle = new Bundle();
         if (sessionId == null) {
             sessionId = "";
@@ -76,7 +75,6 @@ public final class EditModeChangeAction extends Lambda implements Function1 {
         if (editMode == EditToolsView.EditMode.AUTO_AI) {
             String sessionId2 = this.this$0.getSessionId();
             FirebaseAnalytics analyticsLogger2 = AnalyticsHolder.get(AppScope.INSTANCE);
-            new Bundle();
             Bundle bundle2 = new Bundle();
             if (sessionId2 == null) {
                 sessionId2 = "";

@@ -35,7 +35,6 @@ public final class HideObjectsListAction extends Lambda implements Function0 {
     public Object invoke() {
         String sessionId = this.this$0.getSessionId();
         FirebaseAnalytics analyticsLogger = AnalyticsHolder.get(AppScope.INSTANCE);
-        new Bundle();
         Bundle bundle = new Bundle();
         // A missing session id is logged as an empty string so the event still carries the key.
         if (sessionId == null) {

@@ -46,7 +46,6 @@ public final class MaskSelectionAction extends Lambda implements Function2 {
             // The mask id must be a decimal integer string; anything else throws
             // NumberFormatException before any state changes.
             int parseInt = Integer.parseInt(str);
-            new Bundle();
             Bundle bundle = new Bundle();
             // Null session ids are logged as an empty string.
             if (sessionId == null) {
@@ -59,7 +58,6 @@ public final class MaskSelectionAction extends Lambda implements Function2 {
         } else {
             String sessionId2 = this.this$0.getSessionId();
             int parseInt2 = Integer.parseInt(str);
-            new Bundle();
             Bundle bundle2 = new Bundle();
             if (sessionId2 == null) {
                 sessionId2 = "";

@@ -31,7 +31,6 @@ public final class RevertCancelAction extends Lambda implements Function0 {
     public Object invoke() {
         String sessionId = this.this$0.getSessionId();
         FirebaseAnalytics analyticsLogger = AnalyticsHolder.get(AppScope.INSTANCE);
-        new Bundle();
         Bundle bundle = new Bundle();
         // Null session ids are logged as an empty string.
         if (sessionId == null) {

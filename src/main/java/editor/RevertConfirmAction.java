@@ -37,7 +37,6 @@ public final class RevertConfirmAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         String sessionId = this.this$0.getSessionId();
-        new Bundle();
         Bundle bundle = new Bundle();
         if (sessionId == null) {
             sessionId = "";

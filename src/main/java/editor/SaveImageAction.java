@@ -25,7 +25,6 @@ public final class SaveImageAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         EditPhotoActivity editPhotoActivity = this.this$0;
-        int requestCode = EditPhotoActivity.REQUEST_SAVE_IMAGE_REWARD_ADS;
         String string = editPhotoActivity.getString(R.string.popup_loading_save_image);
         // Fails fast if the string resource lookup returns null.
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_save_image)");

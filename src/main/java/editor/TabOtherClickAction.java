@@ -31,7 +31,6 @@ public final class TabOtherClickAction extends Lambda implements Function0 {
     public Object invoke() {
         String sessionId = this.this$0.getSessionId();
         FirebaseAnalytics analyticsLogger = AnalyticsHolder.get(AppScope.INSTANCE);
-        new Bundle();
         Bundle bundle = new Bundle();
         // Null session ids become an empty string so every event has a session_id field.
         if (sessionId == null) {

@@ -34,7 +34,6 @@ public final class TutorialClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) obj;
-                int classId = EditPhotoActivity.CLASS_ID;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 editPhotoActivity.dismissBrushTutorial();
                 Bundle bundle = new Bundle();
@@ -56,7 +55,6 @@ public final class TutorialClickListener implements View.OnClickListener {
                 break;
             default:
                 HomeActivity homeActivity = (HomeActivity) obj;
-                int homeClassId = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // These two constants never match, so this branch is never taken and the click
                 // does nothing.

@@ -46,7 +46,6 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
         EditPhotoActivity editPhotoActivity = this.activity;
-        int classId = EditPhotoActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         // Tracks the id of the view being looked up, for the error message
         int i = R.id.btnTutorialAction;

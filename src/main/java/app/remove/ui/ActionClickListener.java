@@ -36,7 +36,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 BottomSheetToolsView bottomSheetToolsView = (BottomSheetToolsView) this.target;
-                int requestCode = BottomSheetToolsView.DEFAULT_VALUE;
                 BottomSheetToolsView.ToolType toolType = BottomSheetToolsView.ToolType.ENHANCE;
                 // The sheet is collapsed before the listener runs, so the listener sees the
                 // collapsed state.
@@ -49,7 +48,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 DialogFragment dialogFragment = (RateAppDialogFragment) this.target;
-                int requestCode = RateAppDialogFragment.DEFAULT_FLAG;
                 Bundle bundle = new Bundle();
                 // Double-checked lazy init of the shared analytics instance; the second null check
                 // under the lock stops two threads from both creating it.
@@ -71,7 +69,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int requestCode = EnhanceImageActivity.REQUEST_CODE;
                 enhanceImageActivity.dismissTutorial();
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.analytics == null) {
@@ -89,7 +86,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
-                int defaultIndex = ImagePickerActivity.DEFAULT_INDEX;
                 // Passing false always hides the album panel, unlike the toggle in
                 // ToolsClickListener.
                 imagePickerActivity.toggleAlbumPanel(false);
@@ -97,7 +93,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int requestCode = SettingActivity.REQUEST_CODE;
                 Intent intent = new Intent(settingActivity, PremiumPlanActivity.class);
                 // The source extra tells the premium screen which entry point opened it.
                 intent.putExtra("source", "setting_premium_banner");

@@ -79,7 +79,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                int toolsMarker = EditToolsView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editToolsView, "this$0");
                 // Tool 1 is the brush; the listener is told eraser mode is off.
                 editToolsView.activeTool = 1;
@@ -92,7 +91,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 SaveFinishDialogFragment saveFinishDialogFragment = (SaveFinishDialogFragment) this.target;
-                int dialogMarker = SaveFinishDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(saveFinishDialogFragment, "this$0");
                 // The dialog is dismissed before the cancel callback runs.
                 saveFinishDialogFragment.dismiss();
@@ -104,7 +102,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
-                int activityMarker = EditPhotoActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 EditPhotoBinding editPhotoBinding = editPhotoActivity.binding;
                 if (editPhotoBinding == null) {
@@ -139,7 +136,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     EditPhotoViewModel viewModel = editPhotoActivity.getViewModel();
                     String sessionId = viewModel.sessionId;
                     String imageId = viewModel.imageId;
-                    new Bundle();
                     Bundle bundle = new Bundle();
                     if (sessionId == null) {
                         sessionId = "";
@@ -173,7 +169,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 3:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeMarker = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The photo picker is opened before the click event is logged.
                 homeActivity.openAddPhoto();
@@ -193,7 +188,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
-                int premiumMarker = PremiumPlanActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 // A null adapter means the screen was never set up and throws; a null selected
                 // plan just does nothing.

@@ -34,7 +34,6 @@ public final class AutoAiClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                int toolsMarker = EditToolsView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editToolsView, "this$0");
                 // Visibility 4 is INVISIBLE, so the prompt keeps its layout space while the
                 // content (0, VISIBLE) appears.
@@ -45,13 +44,11 @@ public final class AutoAiClickListener implements View.OnClickListener {
                 break;
             case 1:
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) this.target;
-                int dialogMarker = RateAppDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rateAppDialogFragment, "this$0");
                 rateAppDialogFragment.setRating(4);
                 break;
             default:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int activityMarker = EnhanceImageActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 Bundle bundle = new Bundle();
                 // Double-checked lazy creation of the shared analytics instance: the outer check

@@ -30,7 +30,6 @@ public final class BrushToggleClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                int toolsMarker = EditToolsView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editToolsView, "this$0");
                 // Tapping brush while it is active turns it off; otherwise brush becomes the mode,
                 // tool 1 is activated and AI detect is deselected so only one of them shows as
@@ -53,7 +52,6 @@ public final class BrushToggleClickListener implements View.OnClickListener {
                 break;
             default:
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) this.target;
-                int dialogMarker = RateAppDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rateAppDialogFragment, "this$0");
                 // Any kind other than 0 selects a five-star rating.
                 rateAppDialogFragment.setRating(5);

@@ -38,7 +38,6 @@ public final class EditToolsBackClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                int toolsMarker = EditToolsView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editToolsView, "this$0");
                 // Without a detect listener the click does nothing.
                 Function0<Unit> function0 = editToolsView.objectDetectListener;
@@ -49,16 +48,13 @@ public final class EditToolsBackClickListener implements View.OnClickListener {
                 break;
             case 1:
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) this.target;
-                int dialogMarker = RateAppDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rateAppDialogFragment, "this$0");
                 rateAppDialogFragment.setRating(5);
                 break;
             default:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
-                int activityMarker = EditPhotoActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 String sessionId = editPhotoActivity.getSessionId();
-                new Bundle();
                 Bundle bundle = new Bundle();
                 // A null session id is logged as an empty string so the key is always present.
                 bundle.putString("session_id", sessionId != null ? sessionId : "");

@@ -30,7 +30,6 @@ public final class ModelSpotlightClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
-                int requestCode = DetectedObjectsView.DEFAULT_VALUE;
                 // Close is handed entirely to closeListener; if it is null the click does nothing.
                 Function0<Unit> closeListener = detectedObjectsView.closeListener;
                 if (closeListener != null) {
@@ -41,14 +40,12 @@ public final class ModelSpotlightClickListener implements View.OnClickListener {
             }
             case 1: {
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) this.target;
-                int requestCode = RateAppDialogFragment.DEFAULT_FLAG;
                 // Moves the rate dialog to step 3.
                 rateAppDialogFragment.setRating(3);
                 return;
             }
             default: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int requestCode = EnhanceImageActivity.REQUEST_CODE;
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {

@@ -54,7 +54,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                int toolsMarker = EditToolsView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editToolsView, "this$0");
                 // Tool 2 is the eraser; the listener is told eraser mode is on.
                 editToolsView.activeTool = 2;
@@ -67,7 +66,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SaveFinishDialogFragment saveFinishDialogFragment = (SaveFinishDialogFragment) this.target;
-                int dialogMarker = SaveFinishDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(saveFinishDialogFragment, "this$0");
                 Function0<Unit> function0 = saveFinishDialogFragment.onHighTierSelected;
                 if (function0 != null) {
@@ -77,7 +75,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 2:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
-                int activityMarker = EditPhotoActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 // The drawing panel's own redo stack takes priority, as undo takes the strokes
                 // first; the view-model redo history is used only when that stack is empty.
@@ -85,7 +82,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     EditPhotoViewModel viewModel = editPhotoActivity.getViewModel();
                     String sessionId = viewModel.sessionId;
                     String imageId = viewModel.imageId;
-                    new Bundle();
                     Bundle bundle = new Bundle();
                     // Null ids are logged as empty strings so both keys are always set.
                     bundle.putString("session_id", sessionId != null ? sessionId : "");
@@ -143,13 +139,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 3:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeMarker = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.startActivity(new Intent(homeActivity, SettingActivity.class));
                 break;
             default:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
-                int premiumMarker = PremiumPlanActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 premiumPlanActivity.onBackPressed();
                 break;

@@ -2,8 +2,6 @@ package app.remove.ui;
 
 import android.view.View;
 
-import ixvelio.app.remove.customview.BottomSheetToolsView;
-
 /**
  * Shared click listener that performs no action.
  */
@@ -12,7 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only reads a static field; the click has no effect.
-        int requestCode = BottomSheetToolsView.DEFAULT_VALUE;
     }
 }

@@ -31,7 +31,6 @@ public final class OtherObjectClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
-                int requestCode = DetectedObjectsView.DEFAULT_VALUE;
                 // Tapping when "other" is already shown does nothing, so the listener does not
                 // fire twice.
                 if (detectedObjectsView.objectType != ObjectType.other) {
@@ -47,7 +46,6 @@ public final class OtherObjectClickListener implements View.OnClickListener {
             }
             case 1: {
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) this.target;
-                int requestCode = RateAppDialogFragment.DEFAULT_FLAG;
                 // Moves the rate dialog to step 2; the person and spotlight listeners use steps 1
                 // and 3.
                 rateAppDialogFragment.setRating(2);
@@ -55,7 +53,6 @@ public final class OtherObjectClickListener implements View.OnClickListener {
             }
             default: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int requestCode = EnhanceImageActivity.REQUEST_CODE;
                 // Reuses the spotlight button's click handling before logging and dismissing the
                 // tutorial.
                 enhanceImageActivity.binding.spotlightButton.performClick();

@@ -32,7 +32,6 @@ public final class PersonObjectClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
-                int requestCode = DetectedObjectsView.DEFAULT_VALUE;
                 // Does nothing when persons are already shown, so peopleSelectListener is not
                 // called again.
                 if (detectedObjectsView.objectType != ObjectType.person) {
@@ -47,20 +46,17 @@ public final class PersonObjectClickListener implements View.OnClickListener {
             }
             case 1: {
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) this.target;
-                int requestCode = RateAppDialogFragment.DEFAULT_FLAG;
                 // Moves the rate dialog to step 1.
                 rateAppDialogFragment.setRating(1);
                 return;
             }
             case 2: {
                 DeveloperActivity developerActivity = (DeveloperActivity) this.target;
-                int requestCode = DeveloperActivity.REQUEST_CODE;
                 developerActivity.finish();
                 return;
             }
             default: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int requestCode = EnhanceImageActivity.REQUEST_CODE;
                 // Clicks the spotlight image rather than the button; it logs the same event name
                 // as the button path.
                 enhanceImageActivity.binding.spotlightImage.performClick();

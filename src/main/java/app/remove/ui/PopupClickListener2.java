@@ -36,13 +36,11 @@ public final class PopupClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 BottomSheetToolsView bottomSheetToolsView = (BottomSheetToolsView) this.target;
-                int requestCode = BottomSheetToolsView.DEFAULT_VALUE;
                 bottomSheetToolsView.collapse();
                 return;
             }
             case 1: {
                 DialogFragment dialogFragment = (PermissionDialogFragment) this.target;
-                int requestCode = PermissionDialogFragment.REQUEST_CODE;
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance under the lock, checking null again
                 // inside so only one instance is stored.
@@ -62,7 +60,6 @@ public final class PopupClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int requestCode = EnhanceImageActivity.REQUEST_CODE;
                 View vUnlockPro = enhanceImageActivity.binding.vUnlockPro;
                 // 8 is View.GONE, so the unlock banner is removed from layout before the premium
                 // screen opens.
@@ -77,7 +74,6 @@ public final class PopupClickListener2 implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int requestCode = SettingActivity.REQUEST_CODE;
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {

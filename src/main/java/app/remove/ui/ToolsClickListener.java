@@ -39,7 +39,6 @@ public final class ToolsClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 BottomSheetToolsView bottomSheetToolsView = (BottomSheetToolsView) this.target;
-                int requestCode = BottomSheetToolsView.DEFAULT_VALUE;
                 BottomSheetToolsView.ToolType toolType = BottomSheetToolsView.ToolType.REMOVE_OBJECT;
                 bottomSheetToolsView.collapse();
                 BottomSheetToolsView.Callback listener = bottomSheetToolsView.callback;
@@ -50,7 +49,6 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             case 1: {
                 PermissionDialogFragment permissionDialogFragment = (PermissionDialogFragment) this.target;
-                int requestCode = PermissionDialogFragment.REQUEST_CODE;
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {
@@ -73,7 +71,6 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             case 2: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int requestCode = EnhanceImageActivity.REQUEST_CODE;
                 EnhanceImageBinding binding = enhanceImageActivity.binding;
                 // Mode 4 is used when the face toggle is enabled, otherwise 2.
                 int mode = binding.faceToggle.isEnabled() ? 4 : 2;
@@ -82,7 +79,6 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             case 3: {
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
-                int defaultIndex = ImagePickerActivity.DEFAULT_INDEX;
                 ActivityImagePickerBinding binding = imagePickerActivity.binding;
                 View layoutAlbum = binding.layoutAlbum;
                 // 0 is View.VISIBLE; a visible panel is hidden and a hidden one shown.
@@ -94,7 +90,6 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int requestCode = SettingActivity.REQUEST_CODE;
                 Intent intent = new Intent(settingActivity, PremiumPlanActivity.class);
                 intent.putExtra("source", "setting_premium_plan");
                 settingActivity.startActivity(intent);

@@ -279,9 +279,6 @@ class EditPhotoActivity : ActivityHelper() {
 
     companion object {
         /** Read by the merged listeners under these names; they carry no meaning. */
-        const val REQUEST_SAVE_IMAGE_REWARD_ADS = 0
-        const val CLASS_ID = 0
-        const val INIT_MARKER = 0
         const val DEFAULT_FLAG = 0
         const val `EditPhotoActivity$stable` = 0
 
