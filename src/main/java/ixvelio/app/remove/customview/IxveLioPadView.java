@@ -343,7 +343,7 @@ public final class IxveLioPadView extends ZoomLayout {
             ez.t("binding");
             drawingBinding = null;
         }
-        drawingBinding.imgOriginal.setVisibility(visible ? 0 : 8);
+        drawingBinding.imgOriginal.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final Function0<Unit> getOnBrushChange() {
@@ -391,20 +391,20 @@ public final class IxveLioPadView extends ZoomLayout {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        int mode = View.MeasureSpec.getMode(i);
-        int mode2 = View.MeasureSpec.getMode(i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
         // UNSPECIFIED on either axis throws, because the pad needs a definite size to fit and zoom
         // its content.
-        if (mode == 0 || mode2 == 0) {
+        if (mode == View.MeasureSpec.UNSPECIFIED || mode2 == View.MeasureSpec.UNSPECIFIED) {
             throw new RuntimeException(this.logTag + " must be used with fixed dimensions (e.g. match_parent)");
         }
-        int size = View.MeasureSpec.getSize(i);
-        int size2 = View.MeasureSpec.getSize(i2);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
+        int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(size, size2);
         // Children are measured AT_MOST, so they may be smaller than the pad; SnapZoomLayout
         // passes EXACTLY instead.
-        measureChildren(View.MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(size2, Integer.MIN_VALUE));
+        measureChildren(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(size2, View.MeasureSpec.AT_MOST));
     }
 
     public final void setImageBitmap(Bitmap bitmap) {

@@ -72,12 +72,12 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
     private static final List<Integer> enhanceSample;
     private static final List<Integer> restyleSamples;
 
-    public static int getEmptyImageSpanSize(int i, int i9, int i10) {
-        return emptyImageSpanSize(i, i9, i10);
+    public static int getEmptyImageSpanSize(int totalSpanCount, int position, int itemCount) {
+        return emptyImageSpanSize(totalSpanCount, position, itemCount);
     }
 
-    public static int getAlbumHeaderSpanSize(int i, int i9, int i10) {
-        return albumHeaderSpanSize(i, i9, i10);
+    public static int getAlbumHeaderSpanSize(int totalSpanCount, int position, int itemCount) {
+        return albumHeaderSpanSize(totalSpanCount, position, itemCount);
     }
 
     public static void dispatchCameraCardClick(ImagePickerController imagePickerController, CameraModel cameraModel, CameraEpoxyModel.CameraHolder cameraHolder, View view, int position) {
@@ -115,9 +115,9 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
     /**
      * The three nulls and the mask 7 leave every optional superclass argument at its default.
      */
-    public ImagePickerController(String str, Context context, ImageSelectionListener listener) {
+    public ImagePickerController(String type, Context context, ImageSelectionListener listener) {
         super(null, null, null, 7, null);
-        this.type = str;
+        this.type = type;
         this.context = context;
         this.listener = listener;
     }
@@ -125,15 +125,15 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
     /**
      * Header rows take all 3 columns of the grid, whatever the span arguments are.
      */
-    public static final int suggestionHeaderSpanSize(int i, int i9, int i10) {
+    public static final int suggestionHeaderSpanSize(int totalSpanCount, int position, int itemCount) {
         return FULL_ROW_SPAN_COUNT;
     }
 
-    private static final int albumHeaderSpanSize(int i, int i9, int i10) {
+    private static final int albumHeaderSpanSize(int totalSpanCount, int position, int itemCount) {
         return FULL_ROW_SPAN_COUNT;
     }
 
-    private static final int emptyImageSpanSize(int i, int i9, int i10) {
+    private static final int emptyImageSpanSize(int totalSpanCount, int position, int itemCount) {
         return FULL_ROW_SPAN_COUNT;
     }
 
@@ -196,12 +196,12 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         ArrayList arrayList = new ArrayList();
         // Each non-removal, non-enhance type falls back to the restyle counter; a missing
         // preference counts as 0 saved images.
-        int token = type.equals("REMOVAL") ? IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0) : type.equals("ENHANCE") ? IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) : IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_RESTYLE_IMAGE_COUNT", 0);
+        int savedCount = type.equals("REMOVAL") ? IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0) : type.equals("ENHANCE") ? IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) : IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_RESTYLE_IMAGE_COUNT", 0);
         Integer imageHideCount = AppConfigManager.INSTANCE.getConfig().getHideSuggestionImagesAfterSaved();
         // With no remote value the samples show until 3 images are saved, e.g. counter 2 shows
         // them, counter 3 hides them.
         int maxShow = imageHideCount == null ? 3 : imageHideCount;
-        boolean isForSuggest = token < maxShow;
+        boolean isForSuggest = savedCount < maxShow;
 
         if (isForSuggest) {
             HeaderModel suggestedHeader = new HeaderModel();
@@ -213,7 +213,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
             suggestedHeader.iconRes = R.drawable.ic_star_24dp;
             suggestedHeader.o();
             suggestedHeader.subtitle = "";
-            suggestedHeader.h = (i, i9, i10) -> suggestionHeaderSpanSize(i, i9, i10);
+            suggestedHeader.h = (totalSpanCount, position, itemCount) -> suggestionHeaderSpanSize(totalSpanCount, position, itemCount);
             arrayList.add(suggestedHeader);
 
             Iterable restyleSamples;
@@ -298,7 +298,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
     }
 
     @Override
-    public EpoxyModel<?> buildItemModel(int i, SnapImage snapImage) {
+    public EpoxyModel<?> buildItemModel(int position, SnapImage snapImage) {
         t_2 imageModel;
         // Null items are placeholders for pages not loaded yet and render as a loading row.
         if (snapImage != null) {
