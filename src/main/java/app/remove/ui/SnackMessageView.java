@@ -60,18 +60,16 @@ public final class SnackMessageView extends LinearLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public final void setColor(int i) {
+    public final void setColor(int colorRes) {
         CardView cardView = binding.root;
         Context context = getContext();
-        // i is a color resource id, resolved through the view's context.
-        int color = ContextCompat.getColor(context, i);
+        int color = ContextCompat.getColor(context, colorRes);
         cardView.setCardBackgroundColor(color);
     }
 
-    public final void setIcon(int i) {
+    public final void setIcon(int iconRes) {
         AppCompatImageView appCompatImageView = binding.icon;
-        // i is a drawable resource id.
-        appCompatImageView.setImageResource(i);
+        appCompatImageView.setImageResource(iconRes);
     }
 
     public final void setMessage(CharSequence charSequence) {
