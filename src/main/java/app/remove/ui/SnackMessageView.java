@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 
 import app.media.Intrinsics;
-import media.SnackMessageViewBinding;
+import databinding.SnackMessageViewBinding;
 import app.media.ViewBindings;
 
 import kotlin.Unit;
@@ -60,29 +60,27 @@ public final class SnackMessageView extends LinearLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public final void setColor(int i) {
-        CardView cardView = (CardView) binding.root;
+    public final void setColor(int colorRes) {
+        CardView cardView = binding.root;
         Context context = getContext();
-        // i is a color resource id, resolved through the view's context.
-        int color = ContextColors.Impl.getColor(context, i);
+        int color = ContextCompat.getColor(context, colorRes);
         cardView.setCardBackgroundColor(color);
     }
 
-    public final void setIcon(int i) {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) binding.icon;
-        // i is a drawable resource id.
-        appCompatImageView.setImageResource(i);
+    public final void setIcon(int iconRes) {
+        AppCompatImageView appCompatImageView = binding.icon;
+        appCompatImageView.setImageResource(iconRes);
     }
 
     public final void setMessage(CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "message");
-        TextView textView = (TextView) binding.message;
+        TextView textView = binding.message;
         textView.setText(charSequence);
     }
 
     public final void setOnClosePressedListener(Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(function0, "onClose");
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.primaryAction;
+        AppCompatImageButton appCompatImageButton = binding.primaryAction;
         // Case 0 of PopupClickListener just invokes onClose.
         appCompatImageButton.setOnClickListener(new PopupClickListener(function0, 0));
     }

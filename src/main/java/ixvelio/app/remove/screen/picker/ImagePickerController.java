@@ -13,8 +13,7 @@ import com.google.firebase.FirebaseApp;
 
 import callbacks.EmptyClickDispatcher;
 
-import collections.IterablesKt;
-import collections.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -59,9 +58,7 @@ import ixvelio.app.remove.IxveLioApplication;
 
 import spans.FullRowSpanCallback;
 
-import suspension.CoroutineSuspendMarker;
-
-import util.CollectionUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Paged image grid with an optional suggested-samples section, a header for the selected album,
@@ -75,12 +72,12 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
     private static final List<Integer> enhanceSample;
     private static final List<Integer> restyleSamples;
 
-    public static int getEmptyImageSpanSize(int i, int i9, int i10) {
-        return emptyImageSpanSize(i, i9, i10);
+    public static int getEmptyImageSpanSize(int totalSpanCount, int position, int itemCount) {
+        return emptyImageSpanSize(totalSpanCount, position, itemCount);
     }
 
-    public static int getAlbumHeaderSpanSize(int i, int i9, int i10) {
-        return albumHeaderSpanSize(i, i9, i10);
+    public static int getAlbumHeaderSpanSize(int totalSpanCount, int position, int itemCount) {
+        return albumHeaderSpanSize(totalSpanCount, position, itemCount);
     }
 
     public static void dispatchCameraCardClick(ImagePickerController imagePickerController, CameraModel cameraModel, CameraEpoxyModel.CameraHolder cameraHolder, View view, int position) {
@@ -118,9 +115,9 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
     /**
      * The three nulls and the mask 7 leave every optional superclass argument at its default.
      */
-    public ImagePickerController(String str, Context context, ImageSelectionListener listener) {
+    public ImagePickerController(String type, Context context, ImageSelectionListener listener) {
         super(null, null, null, 7, null);
-        this.type = str;
+        this.type = type;
         this.context = context;
         this.listener = listener;
     }
@@ -128,15 +125,15 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
     /**
      * Header rows take all 3 columns of the grid, whatever the span arguments are.
      */
-    public static final int suggestionHeaderSpanSize(int i, int i9, int i10) {
+    public static final int suggestionHeaderSpanSize(int totalSpanCount, int position, int itemCount) {
         return FULL_ROW_SPAN_COUNT;
     }
 
-    private static final int albumHeaderSpanSize(int i, int i9, int i10) {
+    private static final int albumHeaderSpanSize(int totalSpanCount, int position, int itemCount) {
         return FULL_ROW_SPAN_COUNT;
     }
 
-    private static final int emptyImageSpanSize(int i, int i9, int i10) {
+    private static final int emptyImageSpanSize(int totalSpanCount, int position, int itemCount) {
         return FULL_ROW_SPAN_COUNT;
     }
 
@@ -199,12 +196,12 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         ArrayList arrayList = new ArrayList();
         // Each non-removal, non-enhance type falls back to the restyle counter; a missing
         // preference counts as 0 saved images.
-        int token = type.equals("REMOVAL") ? IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0) : type.equals("ENHANCE") ? IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) : IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_RESTYLE_IMAGE_COUNT", 0);
+        int savedCount = type.equals("REMOVAL") ? IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0) : type.equals("ENHANCE") ? IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) : IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_RESTYLE_IMAGE_COUNT", 0);
         Integer imageHideCount = AppConfigManager.INSTANCE.getConfig().getHideSuggestionImagesAfterSaved();
         // With no remote value the samples show until 3 images are saved, e.g. counter 2 shows
         // them, counter 3 hides them.
         int maxShow = imageHideCount == null ? 3 : imageHideCount;
-        boolean isForSuggest = token < maxShow;
+        boolean isForSuggest = savedCount < maxShow;
 
         if (isForSuggest) {
             HeaderModel suggestedHeader = new HeaderModel();
@@ -216,7 +213,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
             suggestedHeader.iconRes = R.drawable.ic_star_24dp;
             suggestedHeader.o();
             suggestedHeader.subtitle = "";
-            suggestedHeader.h = (i, i9, i10) -> suggestionHeaderSpanSize(i, i9, i10);
+            suggestedHeader.h = (totalSpanCount, position, itemCount) -> suggestionHeaderSpanSize(totalSpanCount, position, itemCount);
             arrayList.add(suggestedHeader);
 
             Iterable restyleSamples;
@@ -228,7 +225,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
 
             // Each sample id becomes an android.resource URI with the raw resource id as its path,
             // so it can be loaded like any picked image.
-            ArrayList uris = new ArrayList(IterablesKt.collectionSizeOrDefault(restyleSamples, 10));
+            ArrayList uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(restyleSamples, 10));
             for (Iterator iterator = restyleSamples.iterator(); iterator.hasNext(); ) {
                 uris.add(new Uri.Builder().scheme("android.resource").authority("ixvelio.app.remove").appendEncodedPath(String.valueOf(((Number) iterator.next()).intValue())).build());
             }
@@ -237,7 +234,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                 int size = index + 1;
                 // The index is checked for int overflow before use.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 final Uri uri = (Uri) o;
@@ -297,11 +294,11 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         // Paged models go last, so they always follow the fixed rows in the same order.
         arrayList.addAll(list);
         // A copy is passed so later changes to the working list do not reach the superclass.
-        super.addModels(ListsKt.toList(arrayList));
+        super.addModels(CollectionsKt.toList(arrayList));
     }
 
     @Override
-    public EpoxyModel<?> buildItemModel(int i, SnapImage snapImage) {
+    public EpoxyModel<?> buildItemModel(int position, SnapImage snapImage) {
         t_2 imageModel;
         // Null items are placeholders for pages not loaded yet and render as a loading row.
         if (snapImage != null) {
@@ -337,15 +334,15 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         Object submitData = super.submitData(pagingData, continuation);
         // Passes the suspension marker through while suspended; any completed result is reported
         // as Unit.
-        return submitData == CoroutineSuspendMarker.COROUTINE_SUSPENDED ? submitData : Unit.INSTANCE;
+        return submitData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? submitData : Unit.INSTANCE;
     }
 
     static {
         Companion = new Companion(null);
-        sampleImages = CollectionUtils.listOf(R.raw.ixvelio_demo_1, R.raw.ixvelio_demo_2, R.raw.ixvelio_demo_3);
-        enhanceSample = CollectionUtils.listOf(R.raw.ixvelio_enhance_demo_1, R.raw.ixvelio_enhance_demo_2, R.raw.ixvelio_enhance_demo_3);
+        sampleImages = CollectionsKt.listOf(R.raw.ixvelio_demo_1, R.raw.ixvelio_demo_2, R.raw.ixvelio_demo_3);
+        enhanceSample = CollectionsKt.listOf(R.raw.ixvelio_enhance_demo_1, R.raw.ixvelio_enhance_demo_2, R.raw.ixvelio_enhance_demo_3);
 
-        restyleSamples = CollectionUtils.listOf(R.raw.restyle_demo_1, R.raw.restyle_demo_2, R.raw.restyle_demo_3);
+        restyleSamples = CollectionsKt.listOf(R.raw.restyle_demo_1, R.raw.restyle_demo_2, R.raw.restyle_demo_3);
         FULL_ROW_SPAN_COUNT = 3;
     }
 
