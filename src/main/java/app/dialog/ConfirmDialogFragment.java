@@ -9,13 +9,15 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.media.NullChecks;
 import app.media.LazyFactory;
 import app.media.ViewLookup;
 
 import app.remove.ui.PopupClickListener;
 
-import app.lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -23,15 +25,13 @@ import kotlin.jvm.functions.Function0;
 
 import app.databinding.DialogConfirmBinding;
 
-import app.functions.Callback;
-
 import ixvelio.app.remove.R;
 
 /**
  * Confirm dialog whose texts and callbacks are set as fields before it is shown; they are read
  * only when the view is built.
  */
-public final class ConfirmDialogFragment extends androidx.fragment.app.l_2 {
+public final class ConfirmDialogFragment extends DialogFragment {
     public static final int DEFAULT_FLAG = 0;
     public final Lazy bindingLazy;
     public String cancelText;
@@ -60,7 +60,7 @@ public final class ConfirmDialogFragment extends androidx.fragment.app.l_2 {
     }
 
     /* Inflates dialog_confirm and binds its views, failing on the first missing one. */
-    private final class BindingFactory extends ArityLambda<DialogConfirmBinding> implements Callback<DialogConfirmBinding> {
+    private final class BindingFactory extends Lambda<DialogConfirmBinding> implements Function0<DialogConfirmBinding> {
         public BindingFactory() {
             super(0);
         }
@@ -69,7 +69,7 @@ public final class ConfirmDialogFragment extends androidx.fragment.app.l_2 {
         public DialogConfirmBinding invoke() {
             // Inflated with no parent and without attaching, because the dialog supplies the
             // container for the returned root.
-            View inflate = ConfirmDialogFragment.this.s().inflate(R.layout.dialog_confirm, (ViewGroup) null, false);
+            View inflate = ConfirmDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_confirm, (ViewGroup) null, false);
             // i follows the view being looked up, so the exception below names the first missing
             // ID.
             int i = R.id.tvCancel;
@@ -103,40 +103,39 @@ public final class ConfirmDialogFragment extends androidx.fragment.app.l_2 {
         }
     }
 
-    @Override // androidx.fragment.app.l_2
-    public void J(Bundle bundle) {
-        // The superclass step is replaced by setting this flag alone.
-        this.c0_3 = true;
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
-    @Override // androidx.fragment.app.l_2
-    public void M(Bundle bundle) {
-        super.M(bundle);
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Applies the CenterDialog style with mode 1.
-        x0(1, R.style.CenterDialog);
+        setStyle(STYLE_NO_TITLE, R.style.CenterDialog);
     }
 
-    @Override // androidx.fragment.app.l_2
-    public View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NullChecks.checkParameter(layoutInflater, "inflater");
         // The window background can only be set once the dialog exists; with no dialog or window
         // this step is skipped.
-        Dialog dialog = this.E0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
             }
         }
-        // Passes false to w0 before the view is returned.
-        w0(false);
+        // Made not cancelable before the view is returned.
+        setCancelable(false);
         LinearLayout linearLayout = getBinding().root;
         NullChecks.checkExpression(linearLayout, "binding.root");
         return linearLayout;
     }
 
-    @Override // androidx.fragment.app.l_2
-    public void X(View view, Bundle bundle) {
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
         NullChecks.checkParameter(view, "view");
         // Texts are read here, so changes to the fields after the view is built are not shown.
         if (this.titleText.length() > 0) {

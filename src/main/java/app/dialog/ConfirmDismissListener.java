@@ -30,6 +30,6 @@ public final class ConfirmDismissListener implements View.OnClickListener {
         }
         // Runs whether or not a callback is set, so cancel always closes the dialog, after the
         // callback has run.
-        confirmDialogFragment.t0(false, false);
+        confirmDialogFragment.dismiss();
     }
 }
