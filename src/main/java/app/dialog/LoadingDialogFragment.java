@@ -17,8 +17,8 @@ import app.media.LazyFactory;
 import app.media.NullChecks;
 import app.media.ViewFinder;
 import bindings.LoadingDialogBinding;
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import logging.CrashLogger;
 import ixvelio.app.remove.R;
@@ -92,7 +92,7 @@ public final class LoadingDialogFragment extends DialogFragment {
     }
 
     public LoadingDialogFragment() {
-        final class LoadingBindingFactory extends BaseLambda implements NoArgFunction {
+        final class LoadingBindingFactory extends Lambda implements Function0 {
             LoadingBindingFactory() {
                 super(0);
             }
