@@ -3,15 +3,18 @@ package app.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import app.media.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.media.Intrinsics;
-import app.media.ScopeProvider;
+import androidx.lifecycle.ViewModelKt;
 import analytics.AnalyticsHolder;
 import kotlin.Unit;
 import com.google.firebase.FirebaseApp;
 import kotlin.jvm.functions.Function0;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.home.handlers.HomeViewModel;
 
@@ -71,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomeViewModel viewModel = homeActivity.getViewModel();
                 // Marks the tutorial complete asynchronously, then dismissTutorial() updates the
                 // view model immediately.
-                CoroutineLauncher.launch(ScopeProvider.viewModelScope(viewModel), null, 0, new HomeViewModel.TutorialCompleteTask(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.TutorialCompleteTask(viewModel, null));
                 homeActivity.getViewModel().dismissTutorial();
                 return;
             default:

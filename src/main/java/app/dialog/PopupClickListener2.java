@@ -4,13 +4,16 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import app.media.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.media.Intrinsics;
-import app.media.ScopeProvider;
+import androidx.lifecycle.ViewModelKt;
 import analytics.AnalyticsHolder;
 import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.home.handlers.HomeViewModel;
 
@@ -70,7 +73,7 @@ public final class PopupClickListener2 implements View.OnClickListener {
                 HomeViewModel viewModel = homeActivity.getViewModel();
                 // Marks the tutorial complete on the view model's scope, so the work is cancelled
                 // if the view model is cleared.
-                CoroutineLauncher.launch(ScopeProvider.viewModelScope(viewModel), null, 0, new HomeViewModel.TutorialCompleteTask(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.TutorialCompleteTask(viewModel, null));
                 return;
             default:
                 // Any kind other than 0 or 1 is handled as the settings rate button.
