@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsHolder;
-import androidx.appcompat.widget.ModuleBuilder;
+import androidx.core.os.BundleKt;
 import app.media.NullChecks;
 import databinding.EnhanceImageBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -81,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 enhanceImageActivity.getViewModel().enhanceImage(2, false);
                 Bundle bundle = new Bundle();
                 // The zoom factor is sent as a string, "2", not as an int.
-                bundle.putAll(ModuleBuilder.bundleOf(new Pair<>("zoom_factor", String.valueOf(2))));
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("zoom_factor", String.valueOf(2))));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {

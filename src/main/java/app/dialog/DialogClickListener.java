@@ -3,7 +3,7 @@ package app.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsHolder;
 import platform.DefaultApp;
@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 bundle2.putString("session_id", sessionId);
                 // The tier is fixed to "standard" for this button.
-                bundle2.putAll(BundleBuilder.bundleOf(new Pair<>("tier", "standard")));
+                bundle2.putAll(BundleKt.bundleOf(new Pair<>("tier", "standard")));
                 // Creates the shared analytics instance on first use
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {

@@ -23,7 +23,7 @@ import analytics.AnalyticsHolder;
 import kotlin.Lazy;
 import kotlin.Unit;
 import binding.QualitySelectBinding;
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 import config.AppConfigManager;
 import editor.ImageQuality;
 import kotlin.jvm.functions.Function0;
@@ -217,7 +217,7 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         // With no arguments or no quality array, every tier counts as unavailable: the high and
         // best labels are disabled and the disabled pro badge is shown.
         if (list == null) {
-            list = EmptyItems.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         // Enablement comes from the passed list, but visibility comes from remote config. A tier
         // can therefore be visible yet disabled, or hidden even though it was passed.

@@ -12,11 +12,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import analytics.AnalyticsHolder;
-import androidx.appcompat.widget.ModuleBuilder;
+import androidx.core.os.BundleKt;
 import billing.PremiumCheckTask;
 import bindings.SettingBinding;
-import collections.CollectionSizes;
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 import enhance.EnhanceImageViewModel;
 import format.PairFormatter;
 import kotlin.Pair;
@@ -105,7 +104,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                         }
                     }
                     // The capacity hint is the selected-face count, falling back to 10.
-                    ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         Integer value2 = ((EnhanceImageViewModel.Face) it2.next()).getId();
@@ -115,7 +114,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                     // Formats the pairs as a bracketed comma list, for example two faces give
                     // "[a,b]" with each entry formatted by PairFormatter. No selected faces gives
                     // "[]".
-                    bundle2.putAll(ModuleBuilder.bundleOf(new Pair<>("face_models", ListOps.joinToString(ListOps.toList(arrayList2), ",", "[", "]", 0, null, PairFormatter.INSTANCE, 24))));
+                    bundle2.putAll(BundleKt.bundleOf(new Pair<>("face_models", CollectionsKt.joinToString(CollectionsKt.toList(arrayList2), ",", "[", "]", -1, "...", PairFormatter.INSTANCE))));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
@@ -132,7 +131,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                     int i = ((EnhanceImageViewModel.EditorState.Face) value).getId();
                     int i2 = enhanceImageActivity.getViewModel().getFaceIndex();
                     Bundle bundle3 = new Bundle();
-                    bundle3.putAll(ModuleBuilder.bundleOf(new Pair<>("face_id", Integer.valueOf(i)), new Pair<>("model", Integer.valueOf(i2))));
+                    bundle3.putAll(BundleKt.bundleOf(new Pair<>("face_id", Integer.valueOf(i)), new Pair<>("model", Integer.valueOf(i2))));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import analytics.AnalyticsHolder;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.ModuleBuilder;
+import androidx.core.os.BundleKt;
 import app.media.CoroutineBuilders;
 import app.media.NullChecks;
 import billing.PremiumCheckTask;
@@ -83,7 +83,7 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
                     enhanceImageBinding2.btnZoom2x.setEnabled(true);
                     enhanceImageActivity.getViewModel().enhanceImage(4, false);
                     Bundle bundle = new Bundle();
-                    bundle.putAll(ModuleBuilder.bundleOf(new Pair<>("zoom_factor", String.valueOf(4))));
+                    bundle.putAll(BundleKt.bundleOf(new Pair<>("zoom_factor", String.valueOf(4))));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
