@@ -1,20 +1,14 @@
 // Stands in for Firebase Analytics' Kotlin extension file (com.google.firebase.analytics.ktx.AnalyticsKt) under the
 // name the code uses: a is the cached instance that code inlined from `Firebase.analytics` reads and fills, b the lock
-// guarding it, and a(Firebase) Firebase.analytics itself (also analytics.AnalyticsHolder).
+// guarding it (also analytics.AnalyticsHolder).
 package gb;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
 
 public final class a_2 {
     public static volatile FirebaseAnalytics a;
     public static final Object b = new Object();
 
     private a_2() {
-    }
-
-    public static FirebaseAnalytics a(Firebase firebase) {
-        return AnalyticsKt.getAnalytics(firebase);
     }
 }

@@ -14,7 +14,7 @@ import enhance.EnhanceImageViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Unit;
-import platform.CoreApp;
+import com.google.firebase.FirebaseApp;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
@@ -45,7 +45,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }
@@ -85,7 +85,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }
@@ -104,7 +104,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import enhance.EnhanceImageViewModel;
 import format.PairFormatter;
 import kotlin.Pair;
-import platform.CoreApp;
+import com.google.firebase.FirebaseApp;
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
@@ -49,7 +49,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }
@@ -82,7 +82,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }
@@ -118,7 +118,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
-                                CoreApp coreApp = CoreApp.getInstance();
+                                FirebaseApp coreApp = FirebaseApp.getInstance();
                                 coreApp.checkNotDeleted();
                                 AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                             }
@@ -135,7 +135,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
-                                CoreApp coreApp = CoreApp.getInstance();
+                                FirebaseApp coreApp = FirebaseApp.getInstance();
                                 coreApp.checkNotDeleted();
                                 AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                             }

@@ -17,7 +17,7 @@ import enhance.EnhanceImageViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Unit;
-import platform.CoreApp;
+import com.google.firebase.FirebaseApp;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
@@ -48,7 +48,7 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }
@@ -87,7 +87,7 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
-                                CoreApp coreApp = CoreApp.getInstance();
+                                FirebaseApp coreApp = FirebaseApp.getInstance();
                                 coreApp.checkNotDeleted();
                                 AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                             }
@@ -114,7 +114,7 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }

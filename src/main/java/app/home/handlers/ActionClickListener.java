@@ -11,6 +11,7 @@ import app.media.ez;
 import app.media.kp0;
 import app.media.qr0;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
@@ -47,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (gb.a_2.a == null) {
                     synchronized (gb.a_2.b) {
                         if (gb.a_2.a == null) {
-                            ab.d_2 firebaseApp = ab.d_2.b();
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
                             // This call runs on the app object before its field is read for
                             // getInstance.
                             firebaseApp.a();
@@ -69,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (gb.a_2.a == null) {
                     synchronized (gb.a_2.b) {
                         if (gb.a_2.a == null) {
-                            ab.d_2 firebaseApp = ab.d_2.b();
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
                             firebaseApp.a();
                             gb.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
                         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.media.ez;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.binding.HomeBinding;
@@ -35,7 +36,7 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             if (gb.a_2.a == null) {
                 synchronized (gb.a_2.b) {
                     if (gb.a_2.a == null) {
-                        ab.d_2 firebaseApp = ab.d_2.b();
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
                         firebaseApp.a();
                         gb.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
                     }
@@ -53,7 +54,7 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             if (gb.a_2.a == null) {
                 synchronized (gb.a_2.b) {
                     if (gb.a_2.a == null) {
-                        ab.d_2 firebaseApp = ab.d_2.b();
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
                         firebaseApp.a();
                         gb.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
                     }
@@ -69,7 +70,7 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             if (gb.a_2.a == null) {
                 synchronized (gb.a_2.b) {
                     if (gb.a_2.a == null) {
-                        ab.d_2 firebaseApp = ab.d_2.b();
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
                         firebaseApp.a();
                         gb.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
                     }

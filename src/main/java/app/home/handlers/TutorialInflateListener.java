@@ -16,6 +16,9 @@ import app.media.bs0;
 import app.media.ez;
 import app.media.gr0;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
@@ -41,7 +44,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
         int defaultMode = HomeActivity.DEFAULT_FLAG;
         ez.i(homeActivity, "this$0");
         Bundle analyticsBundle = new Bundle();
-        gb.a_2.a(i5.d_2.C).a.c(
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).a.c(
                 null, "TUTORIAL_VIEW_ADD_PHOTO_LAUNCH", analyticsBundle, false, true, null);
 
         // Bind the inflated view and handle click listeners
