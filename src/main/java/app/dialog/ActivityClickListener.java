@@ -44,12 +44,12 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            // Only notifies the dismiss callback; with no callback set, the click does nothing.
+            // Only notifies the share callback; with no callback set, the click does nothing.
             case 0:
                 SaveFinishDialogFragment saveFinishDialogFragment = (SaveFinishDialogFragment) this.target;
                 int i = SaveFinishDialogFragment.DEFAULT_FLAGS;
                 NullChecks.checkParameter(saveFinishDialogFragment, "this$0");
-                Function0<Unit> callback = saveFinishDialogFragment.onDismissCallback;
+                Function0<Unit> callback = saveFinishDialogFragment.onShare;
                 if (callback != null) {
                     callback.invoke();
                     return;

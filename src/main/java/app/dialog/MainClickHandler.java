@@ -39,8 +39,8 @@ public final class MainClickHandler implements View.OnClickListener {
                 SaveFinishDialogFragment saveFinishDialogFragment = (SaveFinishDialogFragment) this.target;
                 int i = SaveFinishDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(saveFinishDialogFragment, "this$0");
-                // With no retry callback set, the click does nothing.
-                Function0<Unit> function0 = saveFinishDialogFragment.onRetry;
+                // With no go-home callback set, the click does nothing.
+                Function0<Unit> function0 = saveFinishDialogFragment.onGoHome;
                 if (function0 != null) {
                     function0.invoke();
                     return;

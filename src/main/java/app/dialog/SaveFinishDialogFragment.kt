@@ -41,9 +41,9 @@ class SaveFinishDialogFragment : DialogFragment() {
         RESTYLE(R.drawable.ic_restyle, R.string.banner_restyle_title)
     }
 
-    @JvmField var onHighTierSelected: (() -> Unit)? = null
-    @JvmField var onDismissCallback: (() -> Unit)? = null
-    @JvmField var onRetry: (() -> Unit)? = null
+    @JvmField var onNewImage: (() -> Unit)? = null
+    @JvmField var onShare: (() -> Unit)? = null
+    @JvmField var onGoHome: (() -> Unit)? = null
     @JvmField var onCancelled: (() -> Unit)? = null
     @JvmField var onOptionSelected: ((BannerOption) -> Unit)? = null
     var imageUri: Uri? = null
@@ -86,11 +86,11 @@ class SaveFinishDialogFragment : DialogFragment() {
         }
 
         binding.vNew.setOnClickListener {
-            onHighTierSelected?.invoke()
+            onNewImage?.invoke()
         }
 
         binding.tvShare.setOnClickListener {
-            onDismissCallback?.invoke()
+            onShare?.invoke()
         }
 
         binding.unlockPro.setOnClickListener {
@@ -152,7 +152,7 @@ class SaveFinishDialogFragment : DialogFragment() {
         binding.unlockPro.isVisible = !PremiumManager.isPremium()
 
         binding.btnHome.setOnClickListener {
-            onRetry?.invoke()
+            onGoHome?.invoke()
         }
         
         // Setup suggested tools

@@ -501,7 +501,7 @@ open class ActivityHelper : AppCompatActivity() {
 
         // Opens the picker for the same feature as this screen, then finishes with the close
         // result so the parent screens close as well.
-        showSavedImageDialog?.onHighTierSelected = {
+        showSavedImageDialog?.onNewImage = {
             val bundle = Bundle()
             bundle.putString("session_id", sessionId.orEmpty())
             bundle.putString("image_id", imageId.orEmpty())
@@ -518,9 +518,9 @@ open class ActivityHelper : AppCompatActivity() {
             finish()
         }
 
-        // On dismiss, the saved image, not the non-watermarked copy, is offered through the system
+        // On share, the saved image, not the non-watermarked copy, is offered through the system
         // share chooser. Nothing is shared when savedUri is null.
-        showSavedImageDialog?.onDismissCallback = {
+        showSavedImageDialog?.onShare = {
             val bundle = Bundle()
             bundle.putString("session_id", sessionId.orEmpty())
             bundle.putString("image_id", imageId.orEmpty())
@@ -538,7 +538,7 @@ open class ActivityHelper : AppCompatActivity() {
             }
         }
 
-        showSavedImageDialog?.onRetry = {
+        showSavedImageDialog?.onGoHome = {
             val bundle = Bundle()
             bundle.putString("session_id", sessionId.orEmpty())
             bundle.putString("image_id", imageId.orEmpty())

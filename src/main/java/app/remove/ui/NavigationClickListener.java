@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 SaveFinishDialogFragment saveFinishDialogFragment = (SaveFinishDialogFragment) this.target;
                 int dialogMarker = SaveFinishDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(saveFinishDialogFragment, "this$0");
-                Function0<Unit> function0 = saveFinishDialogFragment.onHighTierSelected;
+                Function0<Unit> function0 = saveFinishDialogFragment.onNewImage;
                 if (function0 != null) {
                     function0.invoke();
                     break;
