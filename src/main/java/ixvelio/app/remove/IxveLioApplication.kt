@@ -27,7 +27,7 @@ import logging.CrashlyticsTree
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import com.lyft.kronos.KronosClock as ProviderInterface
+import com.lyft.kronos.KronosClock
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.AdsService
 import timber.log.Timber
@@ -37,7 +37,7 @@ import verification.IntegrityProviderFactory
 
 class IxveLioApplication : Application() {
 
-    private val lazyCacheService: Lazy<ProviderInterface> = inject()
+    private val lazyKronosClock: Lazy<KronosClock> = inject()
     private val lazyRegistrationService: Lazy<ApiService> = inject()
 
     internal var referrerClient: InstallReferrerClient? = null
@@ -122,13 +122,13 @@ class IxveLioApplication : Application() {
         AdsService.initialize(this)
 
         // The injected lazy fields resolve from Koin only on first .value, so they must not be
-        // read before startKoin; lazyCacheService is first used right after it.
+        // read before startKoin; lazyKronosClock is first used right after it.
         startKoin {
             androidContext(this@IxveLioApplication)
             modules(listOf(appModule, apiModule, networkModule, repositoryModule, viewModelModule))
         }
 
-        lazyCacheService.value.syncInBackground()
+        lazyKronosClock.value.syncInBackground()
 
         val packageInfo = packageManager.getPackageInfo("ixvelio.app.remove", 0)
         // Existing install without a stored referrer
