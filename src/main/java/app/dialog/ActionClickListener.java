@@ -39,7 +39,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EnhanceAnnouncementDialog enhanceAnnouncementDialog = (EnhanceAnnouncementDialog) this.target;
-                int i = EnhanceAnnouncementDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(enhanceAnnouncementDialog, "this$0");
                 // The confirm callback runs before dismiss(), so it still sees the dialog
                 // attached. dismiss() does not trigger onCancel, so onCancelListener is not called
@@ -52,7 +51,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i2 = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily create the shared analytics instance.
@@ -80,7 +78,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Any kind other than 0 or 1 is handled as the settings share button.
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int i3 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 // Lazily create the shared analytics instance.

@@ -38,7 +38,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 DownloadLimitDialog downloadLimitDialog = (DownloadLimitDialog) this.target;
-                int popupIndex = DownloadLimitDialog.popupIndex;
                 NullChecks.checkNotNullParameter(downloadLimitDialog, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance
@@ -68,7 +67,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int screenIndex = EnhanceImageActivity.screenIndex;
                 NullChecks.checkNotNullParameter(enhanceImageActivity, "this$0");
                 EnhanceImageBinding enhanceImageBinding = enhanceImageActivity.binding;
                 NullChecks.checkNotNull(enhanceImageBinding);
@@ -98,7 +96,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int screenIndex = SettingActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {

@@ -47,7 +47,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Only notifies the share callback; with no callback set, the click does nothing.
             case 0:
                 SaveFinishDialogFragment saveFinishDialogFragment = (SaveFinishDialogFragment) this.target;
-                int i = SaveFinishDialogFragment.DEFAULT_FLAGS;
                 NullChecks.checkParameter(saveFinishDialogFragment, "this$0");
                 Function0<Unit> callback = saveFinishDialogFragment.onShare;
                 if (callback != null) {
@@ -57,7 +56,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
-                int i2 = EditPhotoActivity.DEFAULT_FLAG;
                 NullChecks.checkParameter(editPhotoActivity, "this$0");
                 String sessionId = editPhotoActivity.getSessionId();
                 new Bundle();
@@ -115,7 +113,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i3 = HomeActivity.DEFAULT_FLAG;
                 NullChecks.checkParameter(homeActivity, "this$0");
                 Bundle bundle3 = new Bundle();
                 if (AnalyticsHolder.instance == null) {
@@ -136,7 +133,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
-                int i4 = PremiumPlanActivity.DEFAULT_POSITION;
                 NullChecks.checkParameter(premiumPlanActivity, "this$0");
                 Bundle bundle4 = new Bundle();
                 if (AnalyticsHolder.instance == null) {

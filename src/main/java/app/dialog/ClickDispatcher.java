@@ -36,13 +36,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (which) {
             case 0:
                 QualitySelectDialog qualitySelectDialog = (QualitySelectDialog) obj;
-                int flag = QualitySelectDialog.QualitySelectDialog$stable;
                 Intrinsics.checkParameter(qualitySelectDialog, "this$0");
                 qualitySelectDialog.dismiss();
                 return;
             case 1:
                 CommonDialog commonDialog = (CommonDialog) obj;
-                int flag2 = CommonDialog.CommonDialog$stable;
                 Intrinsics.checkParameter(commonDialog, "this$0");
                 // With no negative action the click does nothing, and the dialog stays open.
                 DialogAction negativeAction = commonDialog.negativeAction;
@@ -53,7 +51,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) obj;
-                int EditPhotoActivity$stable = EditPhotoActivity.EditPhotoActivity$stable;
                 Intrinsics.checkParameter(editPhotoActivity, "this$0");
                 editPhotoActivity.onAutoAiSpotlightClicked();
                 EditPhotoBinding editPhotoBinding2 = editPhotoActivity.binding;
@@ -81,14 +78,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 HomeActivity homeActivity = (HomeActivity) obj;
-                int stable = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkParameter(homeActivity, "this$0");
                 homeActivity.openFeature(2);
                 return;
             // Every action other than 0 to 3 is treated as the restyle screen's back press.
             default:
                 RestyleActivity restyleActivity = (RestyleActivity) obj;
-                int restyleStable = RestyleActivity.RestyleActivity$stable;
                 Intrinsics.checkParameter(restyleActivity, "this$0");
                 restyleActivity.onBackPressed();
                 return;

@@ -30,7 +30,6 @@ import ixvelio.app.remove.R;
  * reports dismissal through onDismissCallback.
  */
 public final class CommonDialog extends DialogFragment {
-    public static final int CommonDialog$stable = 0;
     public DialogAction negativeAction;
 
     public Function0<Unit> onDismissCallback;

@@ -32,7 +32,6 @@ import ixvelio.app.remove.R;
  * only when the view is built.
  */
 public final class ConfirmDialogFragment extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
     public final Lazy bindingLazy;
     public String cancelText;
     public String confirmText;

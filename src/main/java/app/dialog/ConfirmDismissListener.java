@@ -22,7 +22,6 @@ public final class ConfirmDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ConfirmDialogFragment confirmDialogFragment = this.dialog;
-        int i = ConfirmDialogFragment.DEFAULT_FLAG;
         NullChecks.checkParameter(confirmDialogFragment, "this$0");
         Function0<Unit> callback = confirmDialogFragment.onDismissCallback;
         if (callback != null) {

@@ -37,7 +37,6 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (which) {
             case 0:
                 QualitySelectDialog qualitySelectDialog = (QualitySelectDialog) obj;
-                int flag = QualitySelectDialog.QualitySelectDialog$stable;
                 Intrinsics.checkParameter(qualitySelectDialog, "this$0");
                 String sessionId = qualitySelectDialog.getSessionId();
                 new Bundle();
@@ -70,7 +69,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CommonDialog commonDialog = (CommonDialog) obj;
-                int flag2 = CommonDialog.CommonDialog$stable;
                 Intrinsics.checkParameter(commonDialog, "this$0");
                 DialogAction positiveAction = commonDialog.positiveAction;
                 // Without a positive action the click is ignored.
@@ -81,7 +79,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) obj;
-                int EditPhotoActivity$stable = EditPhotoActivity.EditPhotoActivity$stable;
                 Intrinsics.checkParameter(editPhotoActivity, "this$0");
                 editPhotoActivity.onBrushSpotlightClicked();
                 Bundle bundle = new Bundle();
@@ -110,7 +107,6 @@ public final class DialogClickListener implements View.OnClickListener {
             // Any action besides 0 to 2 switches the home screen to tab 3.
             default:
                 HomeActivity homeActivity = (HomeActivity) obj;
-                int stable = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkParameter(homeActivity, "this$0");
                 homeActivity.openFeature(3);
                 return;

@@ -30,13 +30,11 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ErrorPopupDialog errorPopupDialog = (ErrorPopupDialog) this.target;
-                int i = ErrorPopupDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(errorPopupDialog, "this$0");
                 errorPopupDialog.dismiss();
                 return;
             case 1:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int i2 = EnhanceImageActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 // Kind 1 delegates to back handling, so it behaves exactly like a system back
                 // press.
@@ -44,7 +42,6 @@ public final class DismissClickListener implements View.OnClickListener {
                 return;
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i3 = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The overlay is hidden before the event is logged. Unlike ActionClickListener
                 // kind 1, this path does not launch the tutorial-complete task.

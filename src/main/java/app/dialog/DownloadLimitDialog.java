@@ -29,10 +29,6 @@ import ixvelio.app.remove.R;
  * the last two forward to optional callbacks set by the caller.
  */
 public final class DownloadLimitDialog extends BottomSheetDialogFragment {
-    /**
-     * The click listeners read this field but never use its value.
-     */
-    public static final int popupIndex = 0;
     public DownloadLimitBinding binding;
     public Function0<Unit> onSubscribeClick;
     public Function0<Unit> onWatchAdsClick;

@@ -33,8 +33,6 @@ import ixvelio.app.remove.R;
  * onCancelListener and onConfirmListener before the dialog is shown.
  */
 public final class EnhanceAnnouncementDialog extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
-
     public final Lazy binding = LazyFactory.lazy(new BindingProvider());
 
     public Function0<Unit> onCancelListener;

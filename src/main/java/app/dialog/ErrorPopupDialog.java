@@ -29,8 +29,6 @@ import ixvelio.app.remove.R;
  * server-error content, and any other value keeps the layout defaults.
  */
 public final class ErrorPopupDialog extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
-
     public final Lazy binding = LazyFactory.lazy(new BindingProvider());
     /**
      * Default 1 leaves the content defined in the layout unchanged.

@@ -37,7 +37,6 @@ public final class MainClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SaveFinishDialogFragment saveFinishDialogFragment = (SaveFinishDialogFragment) this.target;
-                int i = SaveFinishDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(saveFinishDialogFragment, "this$0");
                 // With no go-home callback set, the click does nothing.
                 Function0<Unit> function0 = saveFinishDialogFragment.onGoHome;
@@ -48,7 +47,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
-                int i2 = EditPhotoActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 String str = editPhotoActivity.tag;
                 Intrinsics.checkNotNullParameter(str, "tag");
@@ -71,7 +69,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 }
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i3 = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.analytics == null) {

@@ -40,7 +40,6 @@ public final class OnClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) this.target;
-                int i = RateAppDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rateAppDialogFragment, "this$0");
                 // 5 opens the store, any other positive value sends email feedback, and 0 or less
                 // shows a toast and keeps the dialog open.
@@ -121,7 +120,6 @@ public final class OnClickHandler implements View.OnClickListener {
                 return;
             default:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int i3 = EnhanceImageActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 // The spotlight is hidden before the tutorial click is logged.
                 enhanceImageActivity.hideSpotlight();

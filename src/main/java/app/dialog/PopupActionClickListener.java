@@ -75,7 +75,6 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ShareAppDialog shareAppDialog = (ShareAppDialog) this.target;
-                int i4 = ShareAppDialog.DEFAULT_FLAG;
                 NullChecks.checkParameter(shareAppDialog, "this$0");
                 Bundle bundle2 = new Bundle();
                 if (AnalyticsHolder.instance == null) {
@@ -94,7 +93,6 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
-                int i = EditPhotoActivity.DEFAULT_FLAG;
                 NullChecks.checkParameter(editPhotoActivity, "this$0");
                 EditPhotoBinding binding = editPhotoActivity.binding;
                 Boolean bool = null;
@@ -148,7 +146,6 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i2 = HomeActivity.DEFAULT_FLAG;
                 NullChecks.checkParameter(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, PremiumPlanActivity.class);
                 // The source extra tells the premium screen the user came from the home banner.
@@ -157,7 +154,6 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 return;
             default:
                 RestyleActivity restyleActivity = (RestyleActivity) this.target;
-                int i3 = RestyleActivity.DEFAULT_FLAG;
                 NullChecks.checkParameter(restyleActivity, "this$0");
                 // When an ad is due and a free reward ad is still allowed, showing it ends this
                 // click; saving is left to whatever follows the ad.

@@ -72,7 +72,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ShareAppDialog shareAppDialog = (ShareAppDialog) this.target;
-                int i = ShareAppDialog.DEFAULT_FLAG;
                 NullChecks.checkParameter(shareAppDialog, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -113,7 +112,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 2:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
-                int i2 = EditPhotoActivity.DEFAULT_FLAG;
                 NullChecks.checkParameter(editPhotoActivity, "this$0");
                 Bundle bundle3 = new Bundle();
                 if (AnalyticsHolder.instance == null) {
@@ -132,7 +130,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i3 = HomeActivity.DEFAULT_FLAG;
                 NullChecks.checkParameter(homeActivity, "this$0");
                 Intent intent2 = new Intent(homeActivity, PremiumPlanActivity.class);
                 // The source extra tells the premium screen the user came from the pro icon.

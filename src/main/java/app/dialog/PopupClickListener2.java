@@ -39,7 +39,6 @@ public final class PopupClickListener2 implements View.OnClickListener {
             case 0:
                 // Kind 0: the close button of the enhance announcement dialog.
                 EnhanceAnnouncementDialog enhanceAnnouncementDialog = (EnhanceAnnouncementDialog) this.target;
-                int i = EnhanceAnnouncementDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(enhanceAnnouncementDialog, "this$0");
                 // cancel() rather than dismiss(), so the dialog's onCancel runs and
                 // onCancelListener is notified. getDialog() is null once the fragment is detached.
@@ -51,7 +50,6 @@ public final class PopupClickListener2 implements View.OnClickListener {
             case 1:
                 // Kind 1: the spotlight button of the home tutorial.
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i2 = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily create the shared analytics instance.
@@ -78,7 +76,6 @@ public final class PopupClickListener2 implements View.OnClickListener {
             default:
                 // Any kind other than 0 or 1 is handled as the settings rate button.
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int i3 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 // Lazily create the shared analytics instance.

@@ -32,7 +32,6 @@ public final class PopupOrFinishClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) obj;
-                int flag = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkParameter(settingActivity, "this$0");
                 settingActivity.finish();
                 return;

@@ -43,8 +43,6 @@ import java.util.List;
  * assign the listener fields before the sheet is shown.
  */
 public final class QualitySelectDialog extends BottomSheetDialogFragment {
-    public static final int QualitySelectDialog$stable = 0;
-
     /**
      * Created on first use, so the first call to getBinding() inflates the layout. Calling it
      * before the fragment can supply a layout inflater will fail. Each destroyed view drops it.

@@ -42,7 +42,6 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 DownloadLimitDialog downloadLimitDialog = (DownloadLimitDialog) this.target;
-                int popupIndex = DownloadLimitDialog.popupIndex;
                 NullChecks.checkNotNullParameter(downloadLimitDialog, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance
@@ -63,7 +62,6 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
             }
             case 1: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int screenIndex = EnhanceImageActivity.screenIndex;
                 NullChecks.checkNotNullParameter(enhanceImageActivity, "this$0");
                 // When a save ad is allowed and an interstitial is ready, the ad is shown and the
                 // rest of the save flow is skipped here. If no interstitial is ready,
@@ -157,7 +155,6 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int screenIndex = SettingActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(settingActivity, "this$0");
                 SettingBinding settingBinding = settingActivity.binding;
                 // A null binding means the view was never set up, so the code throws an

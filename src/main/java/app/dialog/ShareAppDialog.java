@@ -31,8 +31,6 @@ import ixvelio.app.remove.R;
  * is hidden as soon as the view exists.
  */
 public final class ShareAppDialog extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
-
     public Function0<Unit> dismissCallback;
 
     public final Lazy bindingLazy;

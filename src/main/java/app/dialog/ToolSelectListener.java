@@ -25,7 +25,6 @@ public final class ToolSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         SaveFinishDialogFragment saveFinishDialogFragment = this.fragment;
         SaveFinishDialogFragment.BannerOption bannerOption = this.tool;
-        int i = SaveFinishDialogFragment.DEFAULT_FLAGS;
         NullChecks.checkParameter(saveFinishDialogFragment, "this$0");
         // The option is fixed per listener, so each banner view needs its own instance.
         NullChecks.checkParameter(bannerOption, "$tool");

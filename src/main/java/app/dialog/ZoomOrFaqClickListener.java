@@ -41,7 +41,6 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 DownloadLimitDialog downloadLimitDialog = (DownloadLimitDialog) this.target;
-                int popupIndex = DownloadLimitDialog.popupIndex;
                 NullChecks.checkNotNullParameter(downloadLimitDialog, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance
@@ -68,7 +67,6 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
             }
             case 1: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int screenIndex = EnhanceImageActivity.screenIndex;
                 NullChecks.checkNotNullParameter(enhanceImageActivity, "this$0");
                 // 4x zoom needs premium. The check blocks the UI thread until PremiumCheckTask
                 // completes.
@@ -108,7 +106,6 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int screenIndex = SettingActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {

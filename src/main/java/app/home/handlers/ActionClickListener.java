@@ -40,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int defaultMode = HomeActivity.DEFAULT_FLAG;
                 ez.i(homeActivity, "this$0");
                 homeActivity.openFeature(2);
                 Bundle analyticsBundle = new Bundle();
@@ -64,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;
-                int defaultPosition = PremiumPlanActivity.DEFAULT_POSITION;
                 ez.i(premiumActivity, "this$0");
                 Bundle analyticsBundle = new Bundle();
                 if (gb.a_2.a == null) {

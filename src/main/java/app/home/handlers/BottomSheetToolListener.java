@@ -45,7 +45,6 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             FirebaseAnalytics analytics = gb.a_2.a;
             ez.g(analytics);
             analytics.a.c(null, "HOMEPAGE_CLICK_BUTTON_REMOVE", bundle, false, true, null);
-            int defaultMode = HomeActivity.DEFAULT_FLAG;
             this.activity.openFeature(1);
             return;
         }
@@ -63,7 +62,6 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             FirebaseAnalytics analytics2 = gb.a_2.a;
             ez.g(analytics2);
             analytics2.a.c(null, "HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle2, false, true, null);
-            int defaultMode = HomeActivity.DEFAULT_FLAG;
             this.activity.openFeature(2);
         } else if (ordinal == 2) {
             Bundle bundle3 = new Bundle();
@@ -79,7 +77,6 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             FirebaseAnalytics analytics3 = gb.a_2.a;
             ez.g(analytics3);
             analytics3.a.c(null, "HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle3, false, true, null);
-            int defaultMode = HomeActivity.DEFAULT_FLAG;
             // Ordinals beyond 2 fall through with no event and no navigation.
             this.activity.openFeature(3);
         }

@@ -17,7 +17,6 @@ public final class ShowAdsLambda extends af.i_2 implements ze.a_2 {
     @Override
     public final Object a() {
         HomeActivity homeActivity = this.activity;
-        int defaultMode = HomeActivity.DEFAULT_FLAG;
         homeActivity.showAds();
         return oe.l_2.a;
     }

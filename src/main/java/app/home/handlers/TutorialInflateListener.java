@@ -41,7 +41,6 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub stub, View inflated) {
         HomeActivity homeActivity = this.activity;
-        int defaultMode = HomeActivity.DEFAULT_FLAG;
         ez.i(homeActivity, "this$0");
         Bundle analyticsBundle = new Bundle();
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).a.c(
