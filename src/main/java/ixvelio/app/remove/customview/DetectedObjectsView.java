@@ -33,7 +33,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.network.model.ObjectType;
 
-import uh.SubscriptionDialog;
+import uh.DetectedObjectLayoutBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +50,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
 
     public final DetectedObjectsController adapter;
 
-    public SubscriptionDialog binding;
+    public DetectedObjectLayoutBinding binding;
 
     public Function0<Unit> closeListener;
 
@@ -103,7 +103,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
                                 final LinearLayout vNoObjects = (LinearLayout) bs0.f(container, R.id.vNoObjects);
                                 if (vNoObjects != null) {
                                     // The cast assumes the layout root is a ConstraintLayout.
-                                    var binding = new SubscriptionDialog((ConstraintLayout) container, btnOther,
+                                    var binding = new DetectedObjectLayoutBinding((ConstraintLayout) container, btnOther,
                                             btnPeople, imgClose, rcvObjects, tvDetectedObject, vDetectedObjects,
                                             vNoObjects);
                                     // Must be set before any getBinding call below, which throws
@@ -138,8 +138,8 @@ public final class DetectedObjectsView extends ConstraintLayout {
     /**
      * Throws rather than returning null when called before the constructor has set the binding.
      */
-    public final SubscriptionDialog getBinding() {
-        SubscriptionDialog current = binding;
+    public final DetectedObjectLayoutBinding getBinding() {
+        DetectedObjectLayoutBinding current = binding;
         if (current != null) {
             return current;
         } else {
@@ -232,7 +232,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
         adapter.notifyDataSetChanged();
     }
 
-    public final void setBinding(SubscriptionDialog binding) {
+    public final void setBinding(DetectedObjectLayoutBinding binding) {
         ez.i(binding, "<set-?>");
         this.binding = binding;
     }

@@ -31,7 +31,7 @@ import app.remove.ui.NavigationClickListener;
 
 import ixvelio.app.remove.R;
 
-import uh.AdCallback;
+import uh.EditToolsLayoutBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ import slider.SliderTouchListener;
 public final class EditToolsView extends ConstraintLayout {
     public static final int DEFAULT_VALUE = 0;
 
-    public AdCallback binding;
+    public EditToolsLayoutBinding binding;
 
     public Function1<EditMode, Unit> modeListener;
 
@@ -128,7 +128,7 @@ public final class EditToolsView extends ConstraintLayout {
                                                                         (ConstraintLayout) bs0.f(container,
                                                                                 R.id.vSlider);
                                                                 if (vSlider != null) {
-                                                                    final var binding = new AdCallback(
+                                                                    final var binding = new EditToolsLayoutBinding(
                                                                             (ConstraintLayout) container, btnEraser,
                                                                             btnHand, imgAIDetect, imgBrush,
                                                                             imgDetectedObject, ivSelectObjects, slider,
@@ -202,8 +202,8 @@ public final class EditToolsView extends ConstraintLayout {
     /**
      * Throws rather than returning null when called before the constructor has set the binding.
      */
-    public final AdCallback getBinding() {
-        AdCallback current = this.binding;
+    public final EditToolsLayoutBinding getBinding() {
+        EditToolsLayoutBinding current = this.binding;
         if (current != null) {
             return current;
         } else {
@@ -253,9 +253,9 @@ public final class EditToolsView extends ConstraintLayout {
         this.updateToolVisibility(false);
     }
 
-    public final void setBinding(AdCallback adcallback) {
-        ez.i(adcallback, "<set-?>");
-        this.binding = adcallback;
+    public final void setBinding(EditToolsLayoutBinding binding) {
+        ez.i(binding, "<set-?>");
+        this.binding = binding;
     }
 
     public final void setMode(EditMode editmode) {

@@ -14,7 +14,7 @@ import ixvelio.app.remove.R;
 /**
  * View binding for res/layout/detected_object_layout.xml, written the way view binding generates it.
  */
-public final class SubscriptionDialog {
+public final class DetectedObjectLayoutBinding {
     public final ConstraintLayout root;
     public final Button btnOther;
     public final Button btnPeople;
@@ -24,7 +24,7 @@ public final class SubscriptionDialog {
     public final ConstraintLayout vDetectedObjects;
     public final LinearLayout vNoObjects;
 
-    public SubscriptionDialog(ConstraintLayout root, Button btnOther, Button btnPeople, ImageView imgClose, RecyclerView rcvObjects, TextView tvDetectedObject, ConstraintLayout vDetectedObjects, LinearLayout vNoObjects) {
+    public DetectedObjectLayoutBinding(ConstraintLayout root, Button btnOther, Button btnPeople, ImageView imgClose, RecyclerView rcvObjects, TextView tvDetectedObject, ConstraintLayout vDetectedObjects, LinearLayout vNoObjects) {
         this.root = root;
         this.btnOther = btnOther;
         this.btnPeople = btnPeople;
@@ -39,11 +39,11 @@ public final class SubscriptionDialog {
         return root;
     }
 
-    public static SubscriptionDialog inflate(LayoutInflater inflater) {
+    public static DetectedObjectLayoutBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static SubscriptionDialog inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DetectedObjectLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.detected_object_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,7 +51,7 @@ public final class SubscriptionDialog {
         return bind(root);
     }
 
-    public static SubscriptionDialog bind(View rootView) {
+    public static DetectedObjectLayoutBinding bind(View rootView) {
         Button btnOther = rootView.findViewById(R.id.btnOther);
         if (btnOther == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btnOther));
@@ -80,6 +80,6 @@ public final class SubscriptionDialog {
         if (vNoObjects == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.vNoObjects));
         }
-        return new SubscriptionDialog((ConstraintLayout) rootView, btnOther, btnPeople, imgClose, rcvObjects, tvDetectedObject, vDetectedObjects, vNoObjects);
+        return new DetectedObjectLayoutBinding((ConstraintLayout) rootView, btnOther, btnPeople, imgClose, rcvObjects, tvDetectedObject, vDetectedObjects, vNoObjects);
     }
 }

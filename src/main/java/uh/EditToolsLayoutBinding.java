@@ -16,7 +16,7 @@ import ixvelio.app.remove.R;
  * View binding for res/layout/edit_tools_layout.xml (EditToolsView's content), written the way view binding generates it; the Auto AI
  * prompt and content are looked up from the root.
  */
-public final class AdCallback {
+public final class EditToolsLayoutBinding {
     public final ConstraintLayout root;
     public final ImageButton btnEraser;
     public final ImageButton btnHand;
@@ -36,7 +36,7 @@ public final class AdCallback {
     public final View autoAiPrompt;
     public final View autoAiContent;
 
-    public AdCallback(ConstraintLayout root, ImageButton btnEraser, ImageButton btnHand, AppCompatImageView imgAIDetect, ImageView imgBrush, ImageView imgDetectedObject, ImageView ivSelectObjects, Slider slider, TextView tvAutoAI, TextView tvBrush, TextView tvDetectedObject, TextView tvDetectedObjectCount, LinearLayout vBrush, LinearLayout vDetectAI, ConstraintLayout vDetectedObjects, ConstraintLayout vSlider) {
+    public EditToolsLayoutBinding(ConstraintLayout root, ImageButton btnEraser, ImageButton btnHand, AppCompatImageView imgAIDetect, ImageView imgBrush, ImageView imgDetectedObject, ImageView ivSelectObjects, Slider slider, TextView tvAutoAI, TextView tvBrush, TextView tvDetectedObject, TextView tvDetectedObjectCount, LinearLayout vBrush, LinearLayout vDetectAI, ConstraintLayout vDetectedObjects, ConstraintLayout vSlider) {
         this.root = root;
         this.btnEraser = btnEraser;
         this.btnHand = btnHand;
@@ -61,11 +61,11 @@ public final class AdCallback {
         return root;
     }
 
-    public static AdCallback inflate(LayoutInflater inflater) {
+    public static EditToolsLayoutBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static AdCallback inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static EditToolsLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.edit_tools_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -73,7 +73,7 @@ public final class AdCallback {
         return bind(root);
     }
 
-    public static AdCallback bind(View rootView) {
+    public static EditToolsLayoutBinding bind(View rootView) {
         ImageButton btnEraser = require(rootView, R.id.btnEraser);
         ImageButton btnHand = require(rootView, R.id.btnHand);
         AppCompatImageView imgAIDetect = require(rootView, R.id.imgAIDetect);
@@ -89,7 +89,7 @@ public final class AdCallback {
         LinearLayout vDetectAI = require(rootView, R.id.vDetectAI);
         ConstraintLayout vDetectedObjects = require(rootView, R.id.vDetectedObjects);
         ConstraintLayout vSlider = require(rootView, R.id.vSlider);
-        return new AdCallback((ConstraintLayout) rootView, btnEraser, btnHand, imgAIDetect, imgBrush, imgDetectedObject, ivSelectObjects, slider, tvAutoAI, tvBrush, tvDetectedObject, tvDetectedObjectCount, vBrush, vDetectAI, vDetectedObjects, vSlider);
+        return new EditToolsLayoutBinding((ConstraintLayout) rootView, btnEraser, btnHand, imgAIDetect, imgBrush, imgDetectedObject, ivSelectObjects, slider, tvAutoAI, tvBrush, tvDetectedObject, tvDetectedObjectCount, vBrush, vDetectAI, vDetectedObjects, vSlider);
     }
 
     @SuppressWarnings("unchecked")
