@@ -17,8 +17,6 @@ import ixvelio.app.remove.R;
 
 import u1.HorizontalToolItemViewBinding;
 
-import x.Styleable;
-
 /**
  * Tool row with an icon and a title taken from XML attributes.
  */
@@ -42,7 +40,7 @@ public final class HorizontalToolItemView extends ConstraintLayout {
             if (text != null) {
                 this.binding = new HorizontalToolItemViewBinding(this, icon, text);
 
-                final int[] attributes = Styleable.HorizontalToolItemView;
+                final int[] attributes = R.styleable.HorizontalToolItemView;
                 final var noStyle = 0;
 
                 // Index 0 is the drawable and 1 the title within this styleable array; a missing

@@ -20,8 +20,6 @@ import com.google.android.gms.ads.nativead.MediaView;
 
 import app.media.ViewBindings;
 
-import res.Styleable;
-
 import ixvelio.app.remove.R;
 
 /**
@@ -41,7 +39,7 @@ public final class NativeAdView extends FrameLayout {
         super(context, attrs);
         // The attributes are read before inflation. The TypedArray is recycled in finally so it is
         // released even if reading throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.NativeAdView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NativeAdView, 0, 0);
         try {
             // first attribute of the NativeAdView styleable
             mediaVisible = a.getBoolean(0, true);

@@ -15,8 +15,6 @@ import app.media.ez;
 
 import ixvelio.app.remove.R;
 
-import x.d_2;
-
 public final class ToolItemView extends ConstraintLayout {
     public ToolItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +31,7 @@ public final class ToolItemView extends ConstraintLayout {
                 if (textView2 != null) {
                     // Styleable indexes are 0 for the icon, 1 for the main text and 2 for the
                     // label; the TypedArray is recycled in finally even if a setter throws.
-                    TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, d_2.F, 0, 0);
+                    TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ToolItemView, 0, 0);
                     ez.h(obtainStyledAttributes, "context.theme.obtainStyl\u2026eable.ToolItemView, 0, 0)");
                     try {
                         String string = obtainStyledAttributes.getString(1);
