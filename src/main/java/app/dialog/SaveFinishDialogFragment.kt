@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment
 import coil.load
 import app.media.hide
 import app.media.show
-import config.AppConfigManager as AppConfigRepository
+import config.AppConfigManager
 import databinding.SaveFinishBinding
 import java.io.FileNotFoundException
 import java.text.DecimalFormat
@@ -182,7 +182,7 @@ class SaveFinishDialogFragment : DialogFragment() {
             }
         }
 
-        val config = AppConfigRepository.getNativeAdsConfig()
+        val config = AppConfigManager.getNativeAdsConfig()
         if ((config?.savedImagePopupEnabled).orFalse()) {
             // The cached ad is cleared once shown, so each ad fills at most one popup; without it
             // nothing is shown.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dialog.ActivityClickListener
 import app.home.handlers.ActionClickListener
-import app.remove.base.ActivityHelper as BaseActivity
+import app.remove.base.ActivityHelper
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import config.AppConfigManager as AppConfig
@@ -36,7 +36,7 @@ import ixvelio.app.remove.R
 import util.formatBillingPeriod
 import util.formatBillingPeriodWithCycles
 
-class PremiumPlanActivity : BaseActivity() {
+class PremiumPlanActivity : ActivityHelper() {
 
     private val premiumViewModel by viewModel<PremiumViewModel>()
 
