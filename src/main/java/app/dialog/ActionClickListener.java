@@ -3,15 +3,18 @@ package app.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import app.media.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.media.Intrinsics;
-import app.media.ScopeProvider;
+import androidx.lifecycle.ViewModelKt;
 import analytics.AnalyticsHolder;
 import kotlin.Unit;
 import com.google.firebase.FirebaseApp;
 import kotlin.jvm.functions.Function0;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.home.handlers.HomeViewModel;
 
@@ -36,7 +39,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EnhanceAnnouncementDialog enhanceAnnouncementDialog = (EnhanceAnnouncementDialog) this.target;
-                int i = EnhanceAnnouncementDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(enhanceAnnouncementDialog, "this$0");
                 // The confirm callback runs before dismiss(), so it still sees the dialog
                 // attached. dismiss() does not trigger onCancel, so onCancelListener is not called
@@ -49,7 +51,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i2 = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily create the shared analytics instance.
@@ -71,13 +72,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomeViewModel viewModel = homeActivity.getViewModel();
                 // Marks the tutorial complete asynchronously, then dismissTutorial() updates the
                 // view model immediately.
-                CoroutineLauncher.launch(ScopeProvider.viewModelScope(viewModel), null, 0, new HomeViewModel.TutorialCompleteTask(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.TutorialCompleteTask(viewModel, null));
                 homeActivity.getViewModel().dismissTutorial();
                 return;
             default:
                 // Any kind other than 0 or 1 is handled as the settings share button.
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int i3 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 // Lazily create the shared analytics instance.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsHolder;
-import androidx.appcompat.widget.ModuleBuilder;
+import androidx.core.os.BundleKt;
 import app.media.NullChecks;
 import databinding.EnhanceImageBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -14,7 +14,7 @@ import enhance.EnhanceImageViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Unit;
-import platform.CoreApp;
+import com.google.firebase.FirebaseApp;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
@@ -38,14 +38,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 DownloadLimitDialog downloadLimitDialog = (DownloadLimitDialog) this.target;
-                int popupIndex = DownloadLimitDialog.popupIndex;
                 NullChecks.checkNotNullParameter(downloadLimitDialog, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }
@@ -68,7 +67,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int screenIndex = EnhanceImageActivity.screenIndex;
                 NullChecks.checkNotNullParameter(enhanceImageActivity, "this$0");
                 EnhanceImageBinding enhanceImageBinding = enhanceImageActivity.binding;
                 NullChecks.checkNotNull(enhanceImageBinding);
@@ -81,11 +79,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 enhanceImageActivity.getViewModel().enhanceImage(2, false);
                 Bundle bundle = new Bundle();
                 // The zoom factor is sent as a string, "2", not as an int.
-                bundle.putAll(ModuleBuilder.bundleOf(new Pair<>("zoom_factor", String.valueOf(2))));
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("zoom_factor", String.valueOf(2))));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }
@@ -98,13 +96,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int screenIndex = SettingActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }

@@ -4,13 +4,16 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import app.media.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.media.Intrinsics;
-import app.media.ScopeProvider;
+import androidx.lifecycle.ViewModelKt;
 import analytics.AnalyticsHolder;
 import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.home.handlers.HomeViewModel;
 
@@ -36,7 +39,6 @@ public final class PopupClickListener2 implements View.OnClickListener {
             case 0:
                 // Kind 0: the close button of the enhance announcement dialog.
                 EnhanceAnnouncementDialog enhanceAnnouncementDialog = (EnhanceAnnouncementDialog) this.target;
-                int i = EnhanceAnnouncementDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(enhanceAnnouncementDialog, "this$0");
                 // cancel() rather than dismiss(), so the dialog's onCancel runs and
                 // onCancelListener is notified. getDialog() is null once the fragment is detached.
@@ -48,7 +50,6 @@ public final class PopupClickListener2 implements View.OnClickListener {
             case 1:
                 // Kind 1: the spotlight button of the home tutorial.
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i2 = HomeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily create the shared analytics instance.
@@ -70,12 +71,11 @@ public final class PopupClickListener2 implements View.OnClickListener {
                 HomeViewModel viewModel = homeActivity.getViewModel();
                 // Marks the tutorial complete on the view model's scope, so the work is cancelled
                 // if the view model is cleared.
-                CoroutineLauncher.launch(ScopeProvider.viewModelScope(viewModel), null, 0, new HomeViewModel.TutorialCompleteTask(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.TutorialCompleteTask(viewModel, null));
                 return;
             default:
                 // Any kind other than 0 or 1 is handled as the settings rate button.
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int i3 = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 // Lazily create the shared analytics instance.

@@ -23,7 +23,7 @@ import analytics.AnalyticsHolder;
 import kotlin.Lazy;
 import kotlin.Unit;
 import binding.QualitySelectBinding;
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 import config.AppConfigManager;
 import editor.ImageQuality;
 import kotlin.jvm.functions.Function0;
@@ -43,8 +43,6 @@ import java.util.List;
  * assign the listener fields before the sheet is shown.
  */
 public final class QualitySelectDialog extends BottomSheetDialogFragment {
-    public static final int QualitySelectDialog$stable = 0;
-
     /**
      * Created on first use, so the first call to getBinding() inflates the layout. Calling it
      * before the fragment can supply a layout inflater will fail. Each destroyed view drops it.
@@ -217,7 +215,7 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         // With no arguments or no quality array, every tier counts as unavailable: the high and
         // best labels are disabled and the disabled pro badge is shown.
         if (list == null) {
-            list = EmptyItems.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         // Enablement comes from the passed list, but visibility comes from remote config. A tier
         // can therefore be visible yet disabled, or hidden even though it was passed.

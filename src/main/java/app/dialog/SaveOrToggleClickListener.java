@@ -12,15 +12,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import analytics.AnalyticsHolder;
-import androidx.appcompat.widget.ModuleBuilder;
+import androidx.core.os.BundleKt;
 import billing.PremiumCheckTask;
 import bindings.SettingBinding;
-import collections.CollectionSizes;
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 import enhance.EnhanceImageViewModel;
 import format.PairFormatter;
 import kotlin.Pair;
-import platform.CoreApp;
+import com.google.firebase.FirebaseApp;
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
@@ -43,14 +42,13 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 DownloadLimitDialog downloadLimitDialog = (DownloadLimitDialog) this.target;
-                int popupIndex = DownloadLimitDialog.popupIndex;
                 NullChecks.checkNotNullParameter(downloadLimitDialog, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }
@@ -64,7 +62,6 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
             }
             case 1: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int screenIndex = EnhanceImageActivity.screenIndex;
                 NullChecks.checkNotNullParameter(enhanceImageActivity, "this$0");
                 // When a save ad is allowed and an interstitial is ready, the ad is shown and the
                 // rest of the save flow is skipped here. If no interstitial is ready,
@@ -83,7 +80,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }
@@ -105,7 +102,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                         }
                     }
                     // The capacity hint is the selected-face count, falling back to 10.
-                    ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         Integer value2 = ((EnhanceImageViewModel.Face) it2.next()).getId();
@@ -115,11 +112,11 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                     // Formats the pairs as a bracketed comma list, for example two faces give
                     // "[a,b]" with each entry formatted by PairFormatter. No selected faces gives
                     // "[]".
-                    bundle2.putAll(ModuleBuilder.bundleOf(new Pair<>("face_models", ListOps.joinToString(ListOps.toList(arrayList2), ",", "[", "]", 0, null, PairFormatter.INSTANCE, 24))));
+                    bundle2.putAll(BundleKt.bundleOf(new Pair<>("face_models", CollectionsKt.joinToString(CollectionsKt.toList(arrayList2), ",", "[", "]", -1, "...", PairFormatter.INSTANCE))));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
-                                CoreApp coreApp = CoreApp.getInstance();
+                                FirebaseApp coreApp = FirebaseApp.getInstance();
                                 coreApp.checkNotDeleted();
                                 AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                             }
@@ -132,11 +129,11 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                     int i = ((EnhanceImageViewModel.EditorState.Face) value).getId();
                     int i2 = enhanceImageActivity.getViewModel().getFaceIndex();
                     Bundle bundle3 = new Bundle();
-                    bundle3.putAll(ModuleBuilder.bundleOf(new Pair<>("face_id", Integer.valueOf(i)), new Pair<>("model", Integer.valueOf(i2))));
+                    bundle3.putAll(BundleKt.bundleOf(new Pair<>("face_id", Integer.valueOf(i)), new Pair<>("model", Integer.valueOf(i2))));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
-                                CoreApp coreApp = CoreApp.getInstance();
+                                FirebaseApp coreApp = FirebaseApp.getInstance();
                                 coreApp.checkNotDeleted();
                                 AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                             }
@@ -158,7 +155,6 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int screenIndex = SettingActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(settingActivity, "this$0");
                 SettingBinding settingBinding = settingActivity.binding;
                 // A null binding means the view was never set up, so the code throws an

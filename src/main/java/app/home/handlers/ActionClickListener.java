@@ -11,6 +11,7 @@ import app.media.ez;
 import app.media.kp0;
 import app.media.qr0;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
@@ -39,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int defaultMode = HomeActivity.DEFAULT_FLAG;
                 ez.i(homeActivity, "this$0");
                 homeActivity.openFeature(2);
                 Bundle analyticsBundle = new Bundle();
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (gb.a_2.a == null) {
                     synchronized (gb.a_2.b) {
                         if (gb.a_2.a == null) {
-                            ab.d_2 firebaseApp = ab.d_2.b();
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
                             // This call runs on the app object before its field is read for
                             // getInstance.
                             firebaseApp.a();
@@ -63,13 +63,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;
-                int defaultPosition = PremiumPlanActivity.DEFAULT_POSITION;
                 ez.i(premiumActivity, "this$0");
                 Bundle analyticsBundle = new Bundle();
                 if (gb.a_2.a == null) {
                     synchronized (gb.a_2.b) {
                         if (gb.a_2.a == null) {
-                            ab.d_2 firebaseApp = ab.d_2.b();
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
                             firebaseApp.a();
                             gb.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
                         }

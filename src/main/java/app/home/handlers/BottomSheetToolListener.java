@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.media.ez;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.binding.HomeBinding;
@@ -35,7 +36,7 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             if (gb.a_2.a == null) {
                 synchronized (gb.a_2.b) {
                     if (gb.a_2.a == null) {
-                        ab.d_2 firebaseApp = ab.d_2.b();
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
                         firebaseApp.a();
                         gb.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
                     }
@@ -44,7 +45,6 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             FirebaseAnalytics analytics = gb.a_2.a;
             ez.g(analytics);
             analytics.a.c(null, "HOMEPAGE_CLICK_BUTTON_REMOVE", bundle, false, true, null);
-            int defaultMode = HomeActivity.DEFAULT_FLAG;
             this.activity.openFeature(1);
             return;
         }
@@ -53,7 +53,7 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             if (gb.a_2.a == null) {
                 synchronized (gb.a_2.b) {
                     if (gb.a_2.a == null) {
-                        ab.d_2 firebaseApp = ab.d_2.b();
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
                         firebaseApp.a();
                         gb.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
                     }
@@ -62,14 +62,13 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             FirebaseAnalytics analytics2 = gb.a_2.a;
             ez.g(analytics2);
             analytics2.a.c(null, "HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle2, false, true, null);
-            int defaultMode = HomeActivity.DEFAULT_FLAG;
             this.activity.openFeature(2);
         } else if (ordinal == 2) {
             Bundle bundle3 = new Bundle();
             if (gb.a_2.a == null) {
                 synchronized (gb.a_2.b) {
                     if (gb.a_2.a == null) {
-                        ab.d_2 firebaseApp = ab.d_2.b();
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
                         firebaseApp.a();
                         gb.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
                     }
@@ -78,7 +77,6 @@ public final class BottomSheetToolListener implements BottomSheetToolsView.Callb
             FirebaseAnalytics analytics3 = gb.a_2.a;
             ez.g(analytics3);
             analytics3.a.c(null, "HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle3, false, true, null);
-            int defaultMode = HomeActivity.DEFAULT_FLAG;
             // Ordinals beyond 2 fall through with no event and no navigation.
             this.activity.openFeature(3);
         }

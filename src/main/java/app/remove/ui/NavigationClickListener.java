@@ -67,7 +67,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1:
                 SaveFinishDialogFragment saveFinishDialogFragment = (SaveFinishDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(saveFinishDialogFragment, "this$0");
-                Function0<Unit> function0 = saveFinishDialogFragment.onHighTierSelected;
+                Function0<Unit> function0 = saveFinishDialogFragment.onNewImage;
                 if (function0 != null) {
                     function0.invoke();
                     break;

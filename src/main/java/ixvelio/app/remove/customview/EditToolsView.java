@@ -32,7 +32,7 @@ import app.remove.ui.NavigationClickListener;
 
 import ixvelio.app.remove.R;
 
-import uh.AdCallback;
+import uh.EditToolsLayoutBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function2;
 public final class EditToolsView extends ConstraintLayout {
     public static final int DEFAULT_VALUE = 0;
 
-    public AdCallback binding;
+    public EditToolsLayoutBinding binding;
 
     public Function1<EditMode, Unit> modeListener;
 
@@ -126,7 +126,7 @@ public final class EditToolsView extends ConstraintLayout {
                                                                         (ConstraintLayout) bs0.f(container,
                                                                                 R.id.vSlider);
                                                                 if (vSlider != null) {
-                                                                    final var binding = new AdCallback(
+                                                                    final var binding = new EditToolsLayoutBinding(
                                                                             (ConstraintLayout) container, btnEraser,
                                                                             btnHand, imgAIDetect, imgBrush,
                                                                             imgDetectedObject, ivSelectObjects, slider,
@@ -197,8 +197,8 @@ public final class EditToolsView extends ConstraintLayout {
     /**
      * Throws rather than returning null when called before the constructor has set the binding.
      */
-    public final AdCallback getBinding() {
-        AdCallback current = this.binding;
+    public final EditToolsLayoutBinding getBinding() {
+        EditToolsLayoutBinding current = this.binding;
         if (current != null) {
             return current;
         } else {
@@ -248,9 +248,9 @@ public final class EditToolsView extends ConstraintLayout {
         this.updateToolVisibility(false);
     }
 
-    public final void setBinding(AdCallback adcallback) {
-        ez.i(adcallback, "<set-?>");
-        this.binding = adcallback;
+    public final void setBinding(EditToolsLayoutBinding binding) {
+        ez.i(binding, "<set-?>");
+        this.binding = binding;
     }
 
     public final void setMode(EditMode editmode) {
