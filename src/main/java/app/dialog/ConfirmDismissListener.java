@@ -22,7 +22,6 @@ public final class ConfirmDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ConfirmDialogFragment confirmDialogFragment = this.dialog;
-        int i = ConfirmDialogFragment.DEFAULT_FLAG;
         NullChecks.checkParameter(confirmDialogFragment, "this$0");
         Function0<Unit> callback = confirmDialogFragment.onDismissCallback;
         if (callback != null) {
@@ -30,6 +29,6 @@ public final class ConfirmDismissListener implements View.OnClickListener {
         }
         // Runs whether or not a callback is set, so cancel always closes the dialog, after the
         // callback has run.
-        confirmDialogFragment.t0(false, false);
+        confirmDialogFragment.dismiss();
     }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment
 import coil.load
 import app.media.hide
 import app.media.show
-import config.AppConfigManager as AppConfigRepository
+import config.AppConfigManager
 import databinding.SaveFinishBinding
 import java.io.FileNotFoundException
 import java.text.DecimalFormat
@@ -41,9 +41,9 @@ class SaveFinishDialogFragment : DialogFragment() {
         RESTYLE(R.drawable.ic_restyle, R.string.banner_restyle_title)
     }
 
-    @JvmField var onHighTierSelected: (() -> Unit)? = null
-    @JvmField var onDismissCallback: (() -> Unit)? = null
-    @JvmField var onRetry: (() -> Unit)? = null
+    @JvmField var onNewImage: (() -> Unit)? = null
+    @JvmField var onShare: (() -> Unit)? = null
+    @JvmField var onGoHome: (() -> Unit)? = null
     @JvmField var onCancelled: (() -> Unit)? = null
     @JvmField var onOptionSelected: ((BannerOption) -> Unit)? = null
     var imageUri: Uri? = null
@@ -86,11 +86,11 @@ class SaveFinishDialogFragment : DialogFragment() {
         }
 
         binding.vNew.setOnClickListener {
-            onHighTierSelected?.invoke()
+            onNewImage?.invoke()
         }
 
         binding.tvShare.setOnClickListener {
-            onDismissCallback?.invoke()
+            onShare?.invoke()
         }
 
         binding.unlockPro.setOnClickListener {
@@ -152,7 +152,7 @@ class SaveFinishDialogFragment : DialogFragment() {
         binding.unlockPro.isVisible = !PremiumManager.isPremium()
 
         binding.btnHome.setOnClickListener {
-            onRetry?.invoke()
+            onGoHome?.invoke()
         }
         
         // Setup suggested tools
@@ -182,7 +182,7 @@ class SaveFinishDialogFragment : DialogFragment() {
             }
         }
 
-        val config = AppConfigRepository.getNativeAdsConfig()
+        val config = AppConfigManager.getNativeAdsConfig()
         if ((config?.savedImagePopupEnabled).orFalse()) {
             // The cached ad is cleared once shown, so each ad fills at most one popup; without it
             // nothing is shown.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import analytics.AnalyticsHolder;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.ModuleBuilder;
+import androidx.core.os.BundleKt;
 import app.media.CoroutineBuilders;
 import app.media.NullChecks;
 import billing.PremiumCheckTask;
@@ -17,7 +17,7 @@ import enhance.EnhanceImageViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Unit;
-import platform.CoreApp;
+import com.google.firebase.FirebaseApp;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
@@ -41,14 +41,13 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 DownloadLimitDialog downloadLimitDialog = (DownloadLimitDialog) this.target;
-                int popupIndex = DownloadLimitDialog.popupIndex;
                 NullChecks.checkNotNullParameter(downloadLimitDialog, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }
@@ -68,7 +67,6 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
             }
             case 1: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int screenIndex = EnhanceImageActivity.screenIndex;
                 NullChecks.checkNotNullParameter(enhanceImageActivity, "this$0");
                 // 4x zoom needs premium. The check blocks the UI thread until PremiumCheckTask
                 // completes.
@@ -83,11 +81,11 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
                     enhanceImageBinding2.btnZoom2x.setEnabled(true);
                     enhanceImageActivity.getViewModel().enhanceImage(4, false);
                     Bundle bundle = new Bundle();
-                    bundle.putAll(ModuleBuilder.bundleOf(new Pair<>("zoom_factor", String.valueOf(4))));
+                    bundle.putAll(BundleKt.bundleOf(new Pair<>("zoom_factor", String.valueOf(4))));
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
-                                CoreApp coreApp = CoreApp.getInstance();
+                                FirebaseApp coreApp = FirebaseApp.getInstance();
                                 coreApp.checkNotDeleted();
                                 AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                             }
@@ -108,13 +106,12 @@ public final class ZoomOrFaqClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int screenIndex = SettingActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            CoreApp coreApp = CoreApp.getInstance();
+                            FirebaseApp coreApp = FirebaseApp.getInstance();
                             coreApp.checkNotDeleted();
                             AnalyticsHolder.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
                         }

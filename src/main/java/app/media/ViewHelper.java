@@ -5,16 +5,21 @@ import android.view.ViewParent;
 
 import app.view.lifecycle.DelayOnLifecycle;
 
-import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public class ViewHelper implements ResultProvider, ResourceTranscoder, config.ValueSupplier {
     public static final SwitchHandler INSTANCE = new SwitchHandler(0);
     public static final ViewHelper DEFAULT_INSTANCE = new ViewHelper();
     public static final DefaultConverter CONVERTER = new DefaultConverter();
     public static final ViewHelper FALLBACK = new ViewHelper();
     public static final ViewHelper NO_OP = new ViewHelper();
     public static final Object NO_DECISION_MARKER = new kotlinx.coroutines.internal.Symbol("NO_DECISION");
-    public static final int[] ORIENTATION_ATTRS = {16842948};
+    public static final int[] ORIENTATION_ATTRS = {android.R.attr.orientation};
 
     /**
      * Returns null when neither the view nor any of its ancestors has a lifecycle owner.
@@ -27,7 +32,7 @@ public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier 
         } else {
             dispatcher = dispatcherArgument;
         }
-        RuntimeChecks.checkParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         androidx.lifecycle.LifecycleOwner tag = (androidx.lifecycle.LifecycleOwner) view.getTag(ixvelio.app.remove.R.id.view_tree_lifecycle_owner);
         if (tag == null) {
             ViewParent parent = view.getParent();
@@ -40,14 +45,14 @@ public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier 
         }
         if (tag != null) {
             androidx.lifecycle.Lifecycle lifecycle = tag.getLifecycle();
-            RuntimeChecks.checkValue(lifecycle, "lifecycleOwner.lifecycle");
-            return CoroutineBuilders.launchDefault(LifecycleScopes.scopeOf(lifecycle), dispatcher, 0, new DelayOnLifecycle(delay, action, null), 2, null);
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycleOwner.lifecycle");
+            return CoroutineBuilders.launchDefault(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), dispatcher, 0, new DelayOnLifecycle(delay, action, null), 2, null);
         }
         return null;
     }
 
     public static final void hide(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -55,16 +60,16 @@ public class ViewHelper implements ResultProvider, n4.d_2, config.ValueSupplier 
      * true.
      */
     public static final boolean isUnsafeMethod(String method) {
-        RuntimeChecks.checkParameter(method, "method");
-        return (RuntimeChecks.equal(method, "GET") || RuntimeChecks.equal(method, "HEAD")) ? false : true;
+        Intrinsics.checkNotNullParameter(method, "method");
+        return (Intrinsics.areEqual(method, "GET") || Intrinsics.areEqual(method, "HEAD")) ? false : true;
     }
 
     public static final void show(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public b4.w_2 a(b4.w_2 resource, z3.h options) { return resource; }
+    public Resource transcode(Resource resource, Options options) { return resource; }
 
     @Override
     public void handle(Object obj) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.media.CoroutineBuilders;
 import app.media.ez;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
@@ -40,7 +41,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int defaultMode = HomeActivity.DEFAULT_FLAG;
                 ez.i(homeActivity, "this$0");
                 homeActivity.openFeature(2);
                 Bundle analyticsBundle = new Bundle();
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (gb.a_2.a == null) {
                     synchronized (gb.a_2.b) {
                         if (gb.a_2.a == null) {
-                            ab.d_2 firebaseApp = ab.d_2.b();
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
                             // This call runs on the app object before its field is read for
                             // getInstance.
                             firebaseApp.a();
@@ -64,13 +64,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;
-                int defaultPosition = PremiumPlanActivity.DEFAULT_POSITION;
                 ez.i(premiumActivity, "this$0");
                 Bundle analyticsBundle = new Bundle();
                 if (gb.a_2.a == null) {
                     synchronized (gb.a_2.b) {
                         if (gb.a_2.a == null) {
-                            ab.d_2 firebaseApp = ab.d_2.b();
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
                             firebaseApp.a();
                             gb.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
                         }

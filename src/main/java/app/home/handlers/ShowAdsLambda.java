@@ -21,7 +21,6 @@ public final class ShowAdsLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HomeActivity homeActivity = this.activity;
-        int defaultMode = HomeActivity.DEFAULT_FLAG;
         homeActivity.showAds();
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.bs0;
@@ -29,6 +30,7 @@ import java.util.Set;
 import app.media.Base64Bitmaps;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
@@ -215,7 +217,7 @@ public final class DetectedObjectsController extends RecyclerView.Adapter {
         for (DetectObjectModel model : this.objects) {
             int nextIndex = index + 1;
             if (index < 0) {
-                k5.a_2.A();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (ez.c(model.getMaskId(), masId)) {

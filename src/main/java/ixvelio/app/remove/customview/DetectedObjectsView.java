@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.network.model.ObjectType;
 
-import uh.SubscriptionDialog;
+import uh.DetectedObjectLayoutBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +53,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
 
     public final DetectedObjectsController adapter;
 
-    public SubscriptionDialog binding;
+    public DetectedObjectLayoutBinding binding;
 
     public Function0<Unit> closeListener;
 
@@ -105,7 +106,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
                                 final LinearLayout vNoObjects = (LinearLayout) bs0.f(container, R.id.vNoObjects);
                                 if (vNoObjects != null) {
                                     // The cast assumes the layout root is a ConstraintLayout.
-                                    var binding = new SubscriptionDialog((ConstraintLayout) container, btnOther,
+                                    var binding = new DetectedObjectLayoutBinding((ConstraintLayout) container, btnOther,
                                             btnPeople, imgClose, rcvObjects, tvDetectedObject, vDetectedObjects,
                                             vNoObjects);
                                     // Must be set before any getBinding call below, which throws
@@ -140,8 +141,8 @@ public final class DetectedObjectsView extends ConstraintLayout {
     /**
      * Throws rather than returning null when called before the constructor has set the binding.
      */
-    public final SubscriptionDialog getBinding() {
-        SubscriptionDialog current = binding;
+    public final DetectedObjectLayoutBinding getBinding() {
+        DetectedObjectLayoutBinding current = binding;
         if (current != null) {
             return current;
         } else {
@@ -234,7 +235,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
         adapter.notifyDataSetChanged();
     }
 
-    public final void setBinding(SubscriptionDialog binding) {
+    public final void setBinding(DetectedObjectLayoutBinding binding) {
         ez.i(binding, "<set-?>");
         this.binding = binding;
     }

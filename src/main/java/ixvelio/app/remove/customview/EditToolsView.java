@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import app.media.bs0;
 import app.media.ez;
 
 import com.google.android.material.slider.Slider;
 
-import if_.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -31,16 +32,11 @@ import app.remove.ui.NavigationClickListener;
 
 import ixvelio.app.remove.R;
 
-import uh.AdCallback;
+import uh.EditToolsLayoutBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import slider.SliderChangeListener;
-import slider.SliderTouchListener;
-
-import androidx.core.content.ContextCompat;
 
 /**
  * Brush / Auto AI tool panel with a hand/eraser toggle and a brush-size slider.
@@ -48,7 +44,7 @@ import androidx.core.content.ContextCompat;
 public final class EditToolsView extends ConstraintLayout {
     public static final int DEFAULT_VALUE = 0;
 
-    public AdCallback binding;
+    public EditToolsLayoutBinding binding;
 
     public Function1<EditMode, Unit> modeListener;
 
@@ -130,7 +126,7 @@ public final class EditToolsView extends ConstraintLayout {
                                                                         (ConstraintLayout) bs0.f(container,
                                                                                 R.id.vSlider);
                                                                 if (vSlider != null) {
-                                                                    final var binding = new AdCallback(
+                                                                    final var binding = new EditToolsLayoutBinding(
                                                                             (ConstraintLayout) container, btnEraser,
                                                                             btnHand, imgAIDetect, imgBrush,
                                                                             imgDetectedObject, ivSelectObjects, slider,
@@ -156,12 +152,9 @@ public final class EditToolsView extends ConstraintLayout {
                                                                     getBinding().btnEraser.setOnClickListener(
                                                                             new NavigationClickListener(
                                                                                     EditToolsView.this, DEFAULT_VALUE));
-                                                                    // Listeners are added to the slider's internal lists
-                                                                    // directly instead of through its public add
-                                                                    // methods.
-                                                                    SliderTouchListener.addTo(getBinding().slider,
+                                                                    getBinding().slider.addOnSliderTouchListener(
                                                                             new BrushSizeListener(EditToolsView.this));
-                                                                    SliderChangeListener.addTo(getBinding().slider,
+                                                                    getBinding().slider.addOnChangeListener(
                                                                             new EditToolsSliderListener(
                                                                                     EditToolsView.this));
 
@@ -204,8 +197,8 @@ public final class EditToolsView extends ConstraintLayout {
     /**
      * Throws rather than returning null when called before the constructor has set the binding.
      */
-    public final AdCallback getBinding() {
-        AdCallback current = this.binding;
+    public final EditToolsLayoutBinding getBinding() {
+        EditToolsLayoutBinding current = this.binding;
         if (current != null) {
             return current;
         } else {
@@ -255,9 +248,9 @@ public final class EditToolsView extends ConstraintLayout {
         this.updateToolVisibility(false);
     }
 
-    public final void setBinding(AdCallback adcallback) {
-        ez.i(adcallback, "<set-?>");
-        this.binding = adcallback;
+    public final void setBinding(EditToolsLayoutBinding binding) {
+        ez.i(binding, "<set-?>");
+        this.binding = binding;
     }
 
     public final void setMode(EditMode editmode) {
@@ -332,7 +325,7 @@ public final class EditToolsView extends ConstraintLayout {
         ez.h(textView, "binding.tvDetectedObjectCount");
         // The count is parsed back from the label text; text that does not parse counts as 0 and
         // hides the label. For example "3" shows it and "0" hides it.
-        Integer parsedCount = g_2.o(getBinding().tvDetectedObjectCount.getText().toString());
+        Integer parsedCount = StringsKt.toIntOrNull(getBinding().tvDetectedObjectCount.getText().toString());
         if (parsedCount != null) {
             value = parsedCount.intValue();
         }

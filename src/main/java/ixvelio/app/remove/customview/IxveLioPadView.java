@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.lifecycle.o_2;
+import androidx.core.view.ViewCompat;
 
 import app.media.ViewHelper;
 
@@ -33,19 +33,17 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
-import m0.v_2;
-import m0.z_2;
 
 import kotlin.Unit;
 
-import pe.i_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -55,7 +53,7 @@ import ixvelio.app.remove.network.model.DetectObjectModel;
 import viewscope.ScopeDetacher;
 import viewscope.ViewCoroutineScope;
 
-import xd.h;
+import com.otaliastudios.zoom.ZoomLayout;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +66,7 @@ import kotlin.jvm.internal.Lambda;
  * limited to 1x to 4x, and fling and one-finger scrolling are off so a single finger draws instead
  * of panning.
  */
-public final class IxveLioPadView extends h {
+public final class IxveLioPadView extends ZoomLayout {
     public final String logTag;
     public DrawingBinding binding;
     public PadMode mode;
@@ -296,14 +294,13 @@ public final class IxveLioPadView extends h {
                     logger.l("ViewScope");
                     logger.c(message);
                 }
-                CompletableJob job = o_2.a(null, 1);
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
                 MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
                 CoroutineContext context = job.plus(mainDispatcher);
                 ViewCoroutineScope newScope = new ViewCoroutineScope(context);
                 scope = newScope;
                 snapDrawingView.setTag(R.id.view_scope, scope);
-                WeakHashMap<View, z_2> animatorMap = v_2.a;
-                if (!v_2.g_2.b(snapDrawingView)) {
+                if (!ViewCompat.isAttachedToWindow(snapDrawingView)) {
                     String message = new StringBuilder("Creating a CoroutineScope before ")
                             .append((Object) SnapDrawingView.class.getName())
                             .append(" attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.")
@@ -347,7 +344,7 @@ public final class IxveLioPadView extends h {
             ez.t("binding");
             drawingBinding = null;
         }
-        drawingBinding.imgOriginal.setVisibility(visible ? 0 : 8);
+        drawingBinding.imgOriginal.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final Function0<Unit> getOnBrushChange() {
@@ -382,7 +379,7 @@ public final class IxveLioPadView extends h {
             }
         }
         Iterable iterable2 = (List) arrayList;
-        Collection arrayList2 = new ArrayList(i_2.C(iterable2, 10));
+        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it = iterable2.iterator();
         while (it.hasNext()) {
             arrayList2.add(((DetectObjectModel) it.next()).getType());
@@ -395,20 +392,20 @@ public final class IxveLioPadView extends h {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        int mode = View.MeasureSpec.getMode(i);
-        int mode2 = View.MeasureSpec.getMode(i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
         // UNSPECIFIED on either axis throws, because the pad needs a definite size to fit and zoom
         // its content.
-        if (mode == 0 || mode2 == 0) {
+        if (mode == View.MeasureSpec.UNSPECIFIED || mode2 == View.MeasureSpec.UNSPECIFIED) {
             throw new RuntimeException(this.logTag + " must be used with fixed dimensions (e.g. match_parent)");
         }
-        int size = View.MeasureSpec.getSize(i);
-        int size2 = View.MeasureSpec.getSize(i2);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
+        int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(size, size2);
         // Children are measured AT_MOST, so they may be smaller than the pad; SnapZoomLayout
         // passes EXACTLY instead.
-        measureChildren(View.MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(size2, Integer.MIN_VALUE));
+        measureChildren(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(size2, View.MeasureSpec.AT_MOST));
     }
 
     public final void setImageBitmap(Bitmap bitmap) {
