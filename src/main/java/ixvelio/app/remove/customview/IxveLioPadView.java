@@ -40,7 +40,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
-
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
